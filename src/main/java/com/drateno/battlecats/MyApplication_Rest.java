@@ -20,6 +20,9 @@ import com.drateno.sdk.game.umeng.YgOnlineConfig;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import com.drateno.library.basic.aGraphics;
+import com.drateno.sdk.game.Drateno4GameAnalytics;
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Turns off Android lint's WrongCall check, which flags direct calls to framework callbacks such
@@ -1151,6 +1154,5375 @@ public class MyApplication_Rest extends MyApplication_Storage {
 				load_cnt = 0;
 				setScene(4);
 			}
+		}
+	}
+
+	/**
+	 * Lifecycle, touch input and unit range and animation helpers built on MyApplication_Storage.
+	 */
+	
+	@Override
+	public void onResume() {
+		
+		if(load_cnt != 2) {
+			load_cnt = 3;
+		}
+		
+		aAd.getInstance().load(aString.format("l=%s", aUtilityBase.localize("lang")));
+		
+		if(getScene() != 300) {
+			checkSale();
+			// Outside scene 300, entries of 1 in m_iTCViewSave become 2 on resume.
+			for(int i=0; i<arraySize(m_iTCViewSave); i++) {
+				if(m_iTCViewSave[i] == 1) {
+					m_iTCViewSave[i] = 2;
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void onActive() {
+		
+		// Sound ids 0..46 are loaded between initResource and resume. onNonActive undoes this in
+		// reverse order, so the bound 47 must match in both methods.
+		m_bPFlag = true;
+		aSound.getInstance().initResource();
+		for(int i=0; i<47; i++) {
+			aSound.getInstance().load(i);
+		}
+		aSound.getInstance().resume();
+		
+		// Touch and zoom state are cleared on both activation changes, so a touch begun before the
+		// switch is not carried over.
+		my_zoom.clear();
+		_touch_down = false;
+		_touch_down_tmp = false;
+		_touch_up_tmp = false;
+		_touch_up = false;
+		_touch = false;
+		m_bSignedInStopFlag = false;
+	}
+	
+	@Override
+	public void onNonActive() {
+		
+		m_bPFlag = false;
+		aSound.getInstance().pause();
+		for(int i=0; i<47; i++) {
+			aSound.getInstance().unload(i);
+		}
+		aSound.getInstance().releaseResource();
+		
+		my_zoom.clear();
+		_touch_down = false;
+		_touch_down_tmp = false;
+		_touch_up_tmp = false;
+		_touch_up = false;
+		_touch = false;
+		
+		// In scene 300, going inactive raises m_bOptionFlag unless options or the tutorial are
+		// already up, m_bGodFlag[0] is set, or m_iFlag1[14] is 1 to 5. The BGM drops to 50 only
+		// when m_iBGMFade[0] is 0.
+		if(getScene() == 300) {
+			if(m_bOptionFlag == false && m_bTutorialFlag == false) {
+				if(m_bGodFlag[0] == false && m_iFlag1[14] != 1 && m_iFlag1[14] != 2 && m_iFlag1[14] != 3 && m_iFlag1[14] != 4 && m_iFlag1[14] != 5) {
+					m_bOptionFlag = true;
+					if(m_iBGMFade[0] == 0) {
+						aSound.getInstance().setBGMVolume(50);
+					}
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void onPause() {
+		
+		int i;
+		
+		// Only GL resources are released here, and the objects stay so they can be created again.
+		// isCreated guards against releasing twice.
+		for(i=0; i<arraySize(img); i++) {
+			if(img[i].isCreated()) { img[i].release(); }
+		}
+		for(i=0; i<arraySize(img2); i++) {
+			if(img2[i].isCreated()) { img2[i].release(); }
+		}
+		for(i=0; i<arraySize(img3); i++) {
+			if(img3[i].isCreated()) { img3[i].release(); }
+		}
+		for(i=0; i<arraySize(img4); i++) {
+			if(img4[i].isCreated()) { img4[i].release(); }
+		}
+		
+		for(i=0; i<arraySize(fimg); i++) {
+			if(fimg[i].isCreated()) { fimg[i].release(); }
+		}
+		for(i=0; i<arraySize(cimg); i++) {
+			if(cimg[i].isCreated()) { cimg[i].release(); }
+		}
+		for(i=0; i<arraySize(sfimg); i++) {
+			if(sfimg[i].isCreated()) { sfimg[i].release(); }
+		}
+		for(i=0; i<arraySize(eimg); i++) {
+			if(eimg[i].isCreated()) { eimg[i].release(); }
+		}
+		for(i=0; i<arraySize(gimg); i++) {
+			if(gimg[i].isCreated()) { gimg[i].release(); }
+		}
+		for(i=0; i<arraySize(simg); i++) {
+			if(simg[i].isCreated()) { simg[i].release(); }
+		}
+		for(i=0; i<arraySize(imgSU); i++) {
+			if(imgSU[i].isCreated()) { imgSU[i].release(); }
+		}
+		for(i=0; i<arraySize(oimg); i++) {
+			if(oimg[i].isCreated()) { oimg[i].release(); }
+		}
+		
+		for(i=0; i<arraySize(stampimg); i++) {
+			if(stampimg[i].isCreated()) { stampimg[i].release(); }
+		}
+		for(i=0; i<arraySize(giftimg); i++) {
+			if(giftimg[i].isCreated()) { giftimg[i].release(); }
+		}
+		
+		if(imgPopUP.isCreated()) { imgPopUP.release(); }
+		if(imgNew.isCreated()) { imgNew.release(); }
+		if(imgArrow.isCreated()) { imgArrow.release(); }
+		if(imgLock.isCreated()) { imgLock.release(); }
+		if(imgLockable.isCreated()) { imgLockable.release(); }
+		
+		if(imgIAPCommon.isCreated()) { imgIAPCommon.release(); }
+		if(imgIAPPop_1.isCreated()) { imgIAPPop_1.release(); }
+		if(imgIAPPop_2.isCreated()) { imgIAPPop_2.release(); }
+	}
+	
+	@Override
+	public void onDestroy() {
+		
+		int i;
+		
+		// Unlike onPause, entries are also set to null here.
+		for(i=0; i<arraySize(img); i++) {
+			if(img[i] != null) {
+				if(img[i].isCreated()) { img[i].release(); }
+				img[i] = null;
+			}
+		}
+		for(i=0; i<arraySize(img2); i++) {
+			if(img2[i] != null) {
+				if(img2[i].isCreated()) { img2[i].release(); }
+				img2[i] = null;
+			}
+		}
+		
+		for(i=0; i<arraySize(text); i++) {
+			if(text[i] != null) {
+				if(text[i].isCreated()) { text[i].release(); }
+				text[i] = null;
+			}
+		}
+		
+		for(i=0; i<arraySize(fimg); i++) {
+			if(fimg[i] != null) {
+				if(fimg[i].isCreated()) {  fimg[i].release(); }
+				fimg[i] = null;
+			}
+		}
+		for(i=0; i<arraySize(cimg); i++) {
+			if(cimg[i] != null) {
+				if(cimg[i].isCreated()) {  cimg[i].release(); }
+				cimg[i] = null;
+			}
+		}
+		for(i=0; i<arraySize(sfimg); i++) {
+			if(sfimg[i] != null) {
+				if(sfimg[i].isCreated()) {  sfimg[i].release(); }
+				sfimg[i] = null;
+			}
+		}
+		for(i=0; i<arraySize(eimg); i++) {
+			if(eimg[i] != null) {
+				if(eimg[i].isCreated()) {  eimg[i].release(); }
+				eimg[i] = null;
+			}
+		}
+		for(i=0; i<arraySize(gimg); i++) {
+			if(gimg[i] != null) {
+				if(gimg[i].isCreated()) {  gimg[i].release(); }
+				gimg[i] = null;
+			}
+		}
+		for(i=0; i<arraySize(simg); i++) {
+			if(simg[i] != null) {
+				if(simg[i].isCreated()) {  simg[i].release(); }
+				simg[i] = null;
+			}
+		}
+		for(i=0; i<arraySize(imgSU); i++) {
+			if(imgSU[i].isCreated()) {  imgSU[i].release(); }
+			imgSU[i] = null;
+		}
+		for(i=0; i<arraySize(oimg); i++) {
+			if(oimg[i].isCreated()) {  oimg[i].release(); }
+			oimg[i] = null;
+		}
+		
+		for(i=0; i<arraySize(stampimg); i++) {
+			if(stampimg[i].isCreated()) {  stampimg[i].release(); }
+			stampimg[i] = null;
+		}
+		for(i=0; i<arraySize(giftimg); i++) {
+			if(giftimg[i].isCreated()) {  giftimg[i].release(); }
+			giftimg[i] = null;
+		}
+		
+		if(imgPopUP.isCreated()) { imgPopUP.release(); }
+		imgPopUP = null;
+		if(imgNew.isCreated()) { imgNew.release(); }
+		imgNew = null;
+		if(imgArrow.isCreated()) { imgArrow.release(); }
+		imgArrow = null;
+		
+		if(imgLock.isCreated()) { imgLock.release(); }
+		
+		if(imgIAPCommon.isCreated()) { imgIAPCommon.release(); }
+		if(imgIAPPop_1.isCreated()) { imgIAPPop_1.release(); }
+		if(imgIAPPop_2.isCreated()) { imgIAPPop_2.release(); }
+		
+		if(imgLockable.isCreated()) { imgLockable.release(); }
+		
+		if(buyGridText.isCreated()) { buyGridText.release(); }
+		
+		if(imgShareBg.isCreated()) { imgShareBg.release(); }
+		if(imgSharePNG.isCreated()) { imgSharePNG.release(); }
+		
+		for(i=0; i<arraySize(textgw); i++) {
+			if(textgw[i].isCreated()) { textgw[i].release(); }
+			textgw[i] = null;
+		}
+		
+		for(i=0; i<arraySize(textpop); i++) {
+			if(textpop[i].isCreated()) { textpop[i].release(); }
+			textpop[i] = null;
+		}
+		
+		for(i=0; i<arraySize(texttutorial); i++) {
+			if(texttutorial[i].isCreated()) { texttutorial[i].release(); }
+			texttutorial[i] = null;
+		}
+	}
+	
+	@Override
+	public void onTouchEvent(int event, int x, int y, int hash) {
+		
+		int _x, _y;
+		
+		_x = aUtilityBase.transCoordWindowToGLViewX(x);
+		_y = aUtilityBase.transCoordWindowToGLViewY(y);
+		
+		if(aUtilityBase.isiPad() == true) {
+			_y -= 40;
+		}
+		
+		if(_x < 0) {
+			_x = 0;
+		} else if(_x > getWidth()) {
+			_x = getWidth();
+		}
+		// Y is held to 0..639 and x to 0..getWidth(), after the iPad offset, so later hit tests
+		// never see out-of-view coordinates.
+		if(_y < 0) {
+			_y = 0;
+		} else if(_y > 639) {
+			_y = 639;
+		}
+		
+		// The zoom handler sees every pointer, before that filtering.
+		my_zoom.onTouchEvent(event, _x, _y, hash);
+		
+		// Only the pointer whose hash started the touch may move or end it, so a second finger
+		// cannot take over the tracked touch.
+		switch(event) {
+		case 0:
+			m_iHash = hash;
+			_touch_down_tmp = true;
+			_touch_x_tmp = _x;
+			_touch_y_tmp = _y;
+			break;
+		case 1:
+			if(hash == m_iHash) {
+				_touch_x_tmp = _x;
+				_touch_y_tmp = _y;
+			}
+			break;
+		case 2:
+			if(hash == m_iHash) {
+				_touch_up_tmp = true;
+				_touch_x_tmp = _x;
+				_touch_y_tmp = _y;
+			}
+			break;
+		}
+	}
+	
+	// Returns 1 when the opposing unit2 lies within the span of unit1 on the given side, else 0
+	int Range(int side, int unit1, int unit2) {
+		
+		int side_tmp;
+		if(side == 0) {
+			side_tmp = 1;
+		} else {
+			side_tmp = 0;
+		}
+		
+		int wpos1, wpos2;
+		int tpos1, tpos2;
+		
+		// Side 0 units reach left of their position by field 13 and side 1 units reach right, so
+		// the span is built in opposite directions.
+		if(side == 0) {
+			wpos1 = m_iUnit[0][unit1][3] - m_iUnit[0][unit1][13];
+			wpos2 = m_iUnit[0][unit1][3];
+		} else {
+			wpos1 = m_iUnit[1][unit1][3];
+			wpos2 = m_iUnit[1][unit1][3] + m_iUnit[1][unit1][13];
+		}
+		
+		// A target whose field 0 is 0 or less, or whose state is above 2, is never in range.
+		if(m_iUnit[side_tmp][unit2][0] <= 0
+				|| m_iUnit[side_tmp][unit2][1] > 2) {
+			return 0;
+		}
+		
+		// The target's own extent is mirrored for each side, which keeps tpos1 no greater than
+		// tpos2.
+		if(side == 0) {
+			tpos1 = m_iUnit[side_tmp][unit2][3] - m_iUnit[side_tmp][unit2][14];
+			tpos2 = m_iUnit[side_tmp][unit2][3] - m_iUnit[side_tmp][unit2][15];
+		} else {
+			tpos1 = m_iUnit[side_tmp][unit2][3] + m_iUnit[side_tmp][unit2][15];
+			tpos2 = m_iUnit[side_tmp][unit2][3] + m_iUnit[side_tmp][unit2][14];
+		}
+		
+		// Only a full fit counts. Example: side 0, position 500 and reach 100 give a span of
+		// 400..500; a target at 450 with offsets 20 and 10 covers 430..440 and returns 1.
+		if(wpos1 <= tpos1 && wpos2 >= tpos2) {
+			return 1;
+		}
+		
+		return 0;
+	}
+	
+	void UnitAnimation1(int unitNum_Friend) {
+		
+		int type = 0;
+		
+		// The animation slot is the selection index matching the unit id. It stays 0 when no slot
+		// matches.
+		for(int i=0; i<10; i++) {
+			if(m_iFriendSelectSave[friendSelectTypeSave][i] == m_iUnit[0][unitNum_Friend][0]) { type = i; break; }
+		}
+		
+		// Field 2 is the frame counter for the state in field 1. States 0 and 4 count without
+		// wrapping; states 3, 5/6 and 7 wrap at 24, 12 and 48, so 23 in state 3 becomes 0.
+		if(m_iUnit[0][unitNum_Friend][1] == 0) {
+			m_iUnit[0][unitNum_Friend][2]++;
+		} else if(m_iUnit[0][unitNum_Friend][1] == 1) {
+			if(m_fAnim[type][1].getInterval() == 0) {
+				m_iUnit[0][unitNum_Friend][2] = (m_iUnit[0][unitNum_Friend][2]+1) % 1;
+			} else {
+				m_iUnit[0][unitNum_Friend][2]++;
+			}
+		} else if(m_iUnit[0][unitNum_Friend][1] == 2) {
+			// A length of -1 makes the wrap use the interval instead.
+			if(m_fAnim[type][2].getLength() == -1) {
+				m_iUnit[0][unitNum_Friend][2] = (m_iUnit[0][unitNum_Friend][2]+1) % m_fAnim[type][2].getInterval();
+			} else {
+				m_iUnit[0][unitNum_Friend][2] = (m_iUnit[0][unitNum_Friend][2]+1) % m_fAnim[type][2].getLength();
+			}
+		} else if(m_iUnit[0][unitNum_Friend][1] == 3) {
+			m_iUnit[0][unitNum_Friend][2] = (m_iUnit[0][unitNum_Friend][2]+1) % 24;
+		} else if(m_iUnit[0][unitNum_Friend][1] == 4) {
+			m_iUnit[0][unitNum_Friend][2] = (m_iUnit[0][unitNum_Friend][2]+1);
+		} else if(m_iUnit[0][unitNum_Friend][1] == 5) {
+			m_iUnit[0][unitNum_Friend][2] = (m_iUnit[0][unitNum_Friend][2]+1) % 12;
+		} else if(m_iUnit[0][unitNum_Friend][1] == 6) {
+			m_iUnit[0][unitNum_Friend][2] = (m_iUnit[0][unitNum_Friend][2]+1) % 12;
+		} else if(m_iUnit[0][unitNum_Friend][1] == 7) {
+			m_iUnit[0][unitNum_Friend][2] = (m_iUnit[0][unitNum_Friend][2]+1) % 48;
+		}
+	}
+	
+	void UnitAnimation2(int unitNum_Enemy) {
+		
+		int type = 0;
+		
+		for(int i=0; i<10; i++) {
+			if(m_iEnemySelect[i] == m_iUnit[1][unitNum_Enemy][0]) { type = i; break; }
+		}
+		
+		// Enemy states follow the friend rules, but state 7 has no branch, so its counter is left
+		// unchanged.
+		if(m_iUnit[1][unitNum_Enemy][1] == 0) {
+			m_iUnit[1][unitNum_Enemy][2]++;
+		} else if(m_iUnit[1][unitNum_Enemy][1] == 1) {
+			if(m_eAnim[type][1].getInterval() == 0) {
+				m_iUnit[1][unitNum_Enemy][2] = (m_iUnit[1][unitNum_Enemy][2]+1) % 1;
+			} else {
+				m_iUnit[1][unitNum_Enemy][2]++;
+			}
+		} else if(m_iUnit[1][unitNum_Enemy][1] == 2) {
+			m_iUnit[1][unitNum_Enemy][2] = (m_iUnit[1][unitNum_Enemy][2]+1) % m_eAnim[type][2].getLength();
+		} else if(m_iUnit[1][unitNum_Enemy][1] == 3) {
+			m_iUnit[1][unitNum_Enemy][2] = (m_iUnit[1][unitNum_Enemy][2]+1) % 24;
+		} else if(m_iUnit[1][unitNum_Enemy][1] == 4) {
+			m_iUnit[1][unitNum_Enemy][2] = (m_iUnit[1][unitNum_Enemy][2]+1);
+		} else if(m_iUnit[1][unitNum_Enemy][1] == 5) {
+			m_iUnit[1][unitNum_Enemy][2] = (m_iUnit[1][unitNum_Enemy][2]+1) % 12;
+		} else if(m_iUnit[1][unitNum_Enemy][1] == 6) {
+			m_iUnit[1][unitNum_Enemy][2] = (m_iUnit[1][unitNum_Enemy][2]+1) % 12;
+		}
+	}
+
+	/**
+	 * Placing a unit on the field and pushing a friend unit out from the selection list.
+	 */
+
+	/**
+	 * Fills the first free slot of m_iUnit[type], skipping slot 0, and returns that slot. Returns
+	 * -2 for number -1 and -1 when every slot is in use.
+	 */
+	int Unit_PutOut(int type, int number, int lv, int line1, int line2, int change, int enemyvalue)
+	{
+
+		if(number == -1)
+			return -2;
+		for(int slot = 1; slot < arraySize(m_iUnit[type]); slot++)
+		{
+			if(m_iUnit[type][slot][0] != 0 || m_iUnit[type][slot][0] != 0)
+				continue;
+			m_iUnit[type][slot][0] = number;
+			m_iUnit[type][slot][1] = 0;
+			m_iUnit[type][slot][2] = 0;
+			m_iUnit[type][slot][4] = 4480;
+			m_iUnit[type][slot][5] = line1;
+			// The spawn line is line1 plus a random offset from aMath.rand(lineRange). The clamp
+			// keeps the argument at least 1 when line2 is below line1.
+			int lineRange = line2 - line1 + 1;
+			if(lineRange <= 0)
+				lineRange = 1;
+			m_iUnit[type][slot][5] += aMath.rand(lineRange);
+			m_iUnit[type][slot][6] = lv;
+			m_iUnit[type][slot][18] = 0;
+			m_iUnit[type][slot][19] = 0;
+			m_iUnit[type][slot][22] = 0;
+			m_iUnit[type][slot][23] = 0;
+			if(type == 0)
+			{
+				m_iUnit[type][slot][3] = m_iData1[0] - 2800;
+				// Level scaling rounds to nearest: base 100 at lv 5 gives (100*20+5)/10 = 200. Lv
+				// 0 keeps the base, and each level adds 20%.
+				m_iUnit[type][slot][7] = (m_iUnit_Data1[number][change][0] * (lv * 2 + 10) + 5) / 10;
+				int bonus = 0;
+				// Sums a percent bonus over the 10 treasure rows, truncating each term, then adds
+				// that percent of the scaled stat.
+				for(int t = 0; t < 10; t++)
+					bonus += (m_iTreasure4[6] * m_iTreasureValue[t][6]) / 100;
+
+				m_iUnit[type][slot][7] += (m_iUnit[type][slot][7] * bonus) / 100;
+				// Slot 8 starts equal to slot 7.
+				m_iUnit[type][slot][8] = m_iUnit[type][slot][7];
+				m_iUnit[type][slot][9] = m_iUnit_Data1[number][change][1];
+				m_iUnit[type][slot][10] = m_iUnit_Data1[number][change][2];
+				m_iUnit[type][slot][11] = (m_iUnit_Data1[number][change][3] * (lv * 2 + 10) + 5) / 10;
+				bonus = 0;
+				for(int t = 0; t < 10; t++)
+					bonus += (m_iTreasure4[7] * m_iTreasureValue[t][7]) / 100;
+
+				m_iUnit[type][slot][11] += (m_iUnit[type][slot][11] * bonus) / 100;
+				m_iUnit[type][slot][12] = m_iUnit_Data1[number][change][4];
+				m_iUnit[type][slot][13] = m_iUnit_Data1[number][change][5];
+				m_iUnit[type][slot][14] = m_iUnit_Data1[number][change][8];
+				m_iUnit[type][slot][15] = m_iUnit_Data1[number][change][9];
+				m_iUnit[type][slot][16] = m_iUnit_Data1[number][change][10];
+				m_iUnit[type][slot][17] = m_iUnit_Data1[number][change][11];
+				m_iUnit[type][slot][20] = m_iUnit_Data1[number][change][12];
+				m_iUnit[type][slot][21] = m_iUnit_Data1[number][change][13];
+				m_iUnit[type][slot][38] = 0;
+				m_iUnit[type][slot][39] = m_iUnit_Data1[number][change][35];
+				m_iUnit[type][slot][40] = m_iUnit_Data1[number][change][36];
+				m_iUnit[type][slot][41] = m_iUnit_Data1[number][change][16];
+				m_iUnit[type][slot][42] = m_iUnit_Data1[number][change][17];
+				m_iUnit[type][slot][43] = m_iUnit_Data1[number][change][18];
+				m_iUnit[type][slot][44] = m_iUnit_Data1[number][change][19];
+				m_iUnit[type][slot][45] = m_iUnit_Data1[number][change][20];
+				m_iUnit[type][slot][46] = m_iUnit_Data1[number][change][21];
+				m_iUnit[type][slot][47] = m_iUnit_Data1[number][change][22];
+				m_iUnit[type][slot][48] = m_iUnit_Data1[number][change][23];
+				m_iUnit[type][slot][49] = m_iUnit_Data1[number][change][24];
+				m_iUnit[type][slot][50] = m_iUnit_Data1[number][change][25];
+				m_iUnit[type][slot][51] = m_iUnit_Data1[number][change][26];
+				m_iUnit[type][slot][52] = m_iUnit_Data1[number][change][27];
+				m_iUnit[type][slot][53] = m_iUnit_Data1[number][change][28];
+				m_iUnit[type][slot][54] = m_iUnit_Data1[number][change][29];
+				m_iUnit[type][slot][55] = m_iUnit_Data1[number][change][30];
+				m_iUnit[type][slot][56] = m_iUnit_Data1[number][change][31];
+				m_iUnit[type][slot][57] = m_iUnit_Data1[number][change][32];
+				m_iUnit[type][slot][58] = m_iUnit_Data1[number][change][33];
+				m_iUnit[type][slot][59] = m_iUnit_Data1[number][change][34];
+				m_iUnit[type][slot][60] = 0;
+				m_iUnit[type][slot][61] = 0;
+				m_iUnit[type][slot][62] = 0;
+				m_iUnit[type][slot][63] = 0;
+				m_iUnit[type][slot][64] = 0;
+				m_iUnit[type][slot][65] = 0;
+				m_iUnit[type][slot][66] = 0;
+				m_iUnit[type][slot][67] = 0;
+				// Friendly units return here, so the enemy setup below runs only for other types.
+				return slot;
+			} 
+
+			m_iUnit[type][slot][3] = 2800;
+			// Stage levels below 3 scale through ENEMY_POWER the same way friendly levels do.
+			if(m_iStageLv < 3)
+				m_iUnit[type][slot][7] = (m_iUnit_Data2[number][0] * (ENEMY_POWER[m_iStageLv] + 10) + 5) / 10;
+			else
+			{
+				// Percent of base from stage data, rounded: base 1000 at 150 gives 1500. stage_lv
+				// then scales it again, truncating, so 120 gives 1800.
+				m_iUnit[type][slot][7] = (m_iUnit_Data2[number][0] * m_iData2[enemyvalue][9] + 50) / 100;
+				m_iUnit[type][slot][7] = m_iUnit[type][slot][7] * stage_lv[stageLvLSelect] / 100;
+			}
+			m_iUnit[type][slot][8] = m_iUnit[type][slot][7];
+			m_iUnit[type][slot][9] = m_iUnit_Data2[number][1];
+			m_iUnit[type][slot][10] = m_iUnit_Data2[number][2];
+			if(m_iStageLv < 3)
+				m_iUnit[type][slot][11] = (m_iUnit_Data2[number][3] * (ENEMY_POWER[m_iStageLv] + 10) + 5) / 10;
+			else
+			{
+				m_iUnit[type][slot][11] = (m_iUnit_Data2[number][3] * m_iData2[enemyvalue][9] + 50) / 100;
+				m_iUnit[type][slot][11] = m_iUnit[type][slot][11] * stage_lv[stageLvLSelect] / 100;
+			}
+			m_iUnit[type][slot][12] = m_iUnit_Data2[number][4];
+			m_iUnit[type][slot][13] = m_iUnit_Data2[number][5];
+			m_iUnit[type][slot][14] = m_iUnit_Data2[number][7];
+			m_iUnit[type][slot][15] = m_iUnit_Data2[number][8];
+			m_iUnit[type][slot][16] = m_iUnit_Data2[number][9];
+			m_iUnit[type][slot][17] = m_iUnit_Data2[number][10];
+			m_iUnit[type][slot][20] = m_iUnit_Data2[number][11];
+			m_iUnit[type][slot][21] = m_iUnit_Data2[number][12];
+			m_iUnit[type][slot][38] = 0;
+			m_iUnit[type][slot][39] = m_iUnit_Data2[number][27];
+			m_iUnit[type][slot][40] = m_iUnit_Data2[number][28];
+			m_iUnit[type][slot][41] = m_iUnit_Data2[number][13];
+			m_iUnit[type][slot][42] = m_iUnit_Data2[number][14];
+			m_iUnit[type][slot][43] = m_iUnit_Data2[number][15];
+			m_iUnit[type][slot][44] = m_iUnit_Data2[number][16];
+			m_iUnit[type][slot][45] = m_iUnit_Data2[number][17];
+			m_iUnit[type][slot][46] = m_iUnit_Data2[number][18];
+			m_iUnit[type][slot][47] = m_iUnit_Data2[number][19];
+			// Slots 48, 54, 55, 57 and 58 are not assigned on this path and keep whatever the slot
+			// last held.
+			m_iUnit[type][slot][49] = m_iUnit_Data2[number][20];
+			m_iUnit[type][slot][50] = m_iUnit_Data2[number][21];
+			m_iUnit[type][slot][51] = m_iUnit_Data2[number][22];
+			m_iUnit[type][slot][52] = m_iUnit_Data2[number][23];
+			m_iUnit[type][slot][53] = m_iUnit_Data2[number][24];
+			m_iUnit[type][slot][56] = m_iUnit_Data2[number][25];
+			m_iUnit[type][slot][59] = m_iUnit_Data2[number][26];
+			m_iUnit[type][slot][60] = 0;
+			m_iUnit[type][slot][61] = 0;
+			m_iUnit[type][slot][62] = 0;
+			m_iUnit[type][slot][63] = 0;
+			// Taken from stage data before the position check below, which reads it.
+			m_iUnit[type][slot][64] = m_iData2[enemyvalue][8];
+			// Units with this flag start at a position derived from the enemy castle
+			if(m_iUnit[type][slot][64] >= 1)
+				m_iUnit[type][slot][3] = m_iUnit[1][0][3] - ((m_iREnemyCastle[m_iFlag1[34]][2] * 1180) / 100 - ((m_iREnemyCastle[m_iFlag1[34]][0] * m_iREnemyCastle[m_iFlag1[34]][2]) / 10 + (m_iREnemyCastle[m_iFlag1[34]][2] * 127) / 10 + m_iUnit[1][slot][30]));
+			m_iUnit[type][slot][65] = 0;
+			m_iUnit[type][slot][66] = 0;
+			m_iUnit[type][slot][67] = 0;
+			return slot;
+		}
+
+		return -1;
+	}
+
+	
+	void UnitPush(int number)
+	{
+ 
+		if(m_iFriendSelectSave[friendSelectTypeSave][number] == -1)//친구를 고르지 않음
+	  	{
+	  		aSound.getInstance().play(15);
+	  		return;
+	  	}
+		
+		//대기하고 있는지 물어본다	
+		if(m_iFriendOutPutWait[number] != 0)
+	  	{
+	  		aSound.getInstance().play(15);
+	  		return;
+		}	
+		//비용은 충분한 지 물어본다
+		if(m_iFlag1[10] < (m_iUnit_Data1[m_iFriendSelectSave[friendSelectTypeSave][number]][m_iClassChange[number]][6] + (m_iUnit_Data1[m_iFriendSelectSave[friendSelectTypeSave][number]][m_iClassChange[number]][6] * m_iStageMoney * 50) /100) ){
+			aSound.getInstance().play(15);
+		    return;
+		}		
+					
+		// m_iFriendLvSave is indexed by unit number minus 2.
+		int m_iIndex = Unit_PutOut(0, m_iFriendSelectSave[friendSelectTypeSave][number], m_iFriendLvSave[m_iFriendSelectSave[friendSelectTypeSave][number] - 2], m_iUnit_Data1[m_iFriendSelectSave[friendSelectTypeSave][number]][m_iClassChange[number]][14], m_iUnit_Data1[m_iFriendSelectSave[friendSelectTypeSave][number]][m_iClassChange[number]][15], m_iClassChange[number], 0);	        		
+		if(m_iIndex >= 0){
+			// A successful spawn clears m_iAuto.
+			m_iAuto = 0;
+			m_iFlag1[10] -= (m_iUnit_Data1[m_iFriendSelectSave[friendSelectTypeSave][number]][m_iClassChange[number]][6] + m_iUnit_Data1[m_iFriendSelectSave[friendSelectTypeSave][number]][m_iClassChange[number]][6] * m_iStageMoney * 50 / 100);					        			
+			// The wait is the unit's base, reduced by the cat level value and the treasure
+			// bonuses, then floored at 60.
+			m_iFriendOutPutWait[number] = m_iUnit_Data1[m_iFriendSelectSave[friendSelectTypeSave][number]][m_iClassChange[number]][7];	              		
+			m_iFriendOutPutWait[number] -= m_iCatDefaultValue[7] + m_iCatLvSave[7] * 6;
+	    	for(int j=0; j<10; j++)
+	    		m_iFriendOutPutWait[number] -= (m_iTreasure4[2] * m_iTreasureValue[j][2]) / 100;
+	    	if(m_iFriendOutPutWait[number] <= 60)
+	    		m_iFriendOutPutWait[number] = 60;								
+			// This runs after the floor, so the flag sets the wait to 0.
+			if(m_iGodItemFlag[3] == 1)
+				m_iFriendOutPutWait[number] = 0;							
+			// Sound 19 plays on success and sound 15 on every rejection.
+			aSound.getInstance().play(19);
+		}
+		else 
+			aSound.getInstance().play(15);
+	}
+
+	void Start(aGraphics g){}
+
+	/**
+	 * Adds the per-frame stage-clear update on top of MyApplication_Storage.
+	 */
+
+	//ステージクリア時
+	boolean GameWinUpdate() {
+		// Runs once per frame after a stage is won. m_iFlag1[15] is the step (0 to 7) and
+		// m_iFlag1[16] counts frames within a step; every step change resets that count to 0. It
+		// returns false only on frames that open a popup or start the fade, and true otherwise.
+		// The speed multiplier is forced back to 1 on every call.
+		m_iDoubleSpeed = 1;
+		// GameKey runs only from step 1 on. During step 0 the speed is held at 0 instead.
+		if(m_iFlag1[15] != 0 ){ GameKey(); } else{ m_iSpeed[0] = 0; }
+
+		//カウントの設定
+		m_iFlag1[16] += 1;
+		/*********勝ち***********/
+		if(m_iFlag1[15] == 0 ){
+			zoom_value+=(8*100); m_iWinOrLose[0] += 10;
+			// Leaves step 0 only when m_iFlag1[12] is 0, after 20 frames. By then m_iWinOrLose[0]
+			// has reached 200, and it is snapped to 1000.
+			if(m_iFlag1[12] == 0 && m_iFlag1[16] >= (1*20) ){ m_iFlag1[15] = (0+1); m_iFlag1[16] = 0; m_iWinOrLose[0] = (10*100); }
+		} else if(m_iFlag1[15] >= (0+1) && m_iFlag1[15] <= (1+1) ){
+			//カウントが終点まで行ったら次の状態にする
+			if(m_iFlag1[16] >= arraySize(m_iWin_Table) ){ m_iFlag1[15] += 1; m_iFlag1[16] = 0; }
+		} else if(m_iFlag1[15] == (2+1) ){
+			//カウントが30以上になったらトレジャーの判定をする
+			if(m_iFlag1[16] >= (1*30) ){
+				// Levels 0 to 2 award from the treasure groups. Level 3 and up award what
+				// m_iMapStageData[stage][6] names, with the amount in column 7.
+				if(m_iStageLv < (2+1) ){
+					// Without m_bKerihimeFlag, stages 49 and 50 never get a treasure here. In
+					// every branch a reward needs m_iTPercent[0] > m_iTPercent[1].
+					if(!m_bKerihimeFlag && m_iFlag1[0] != 49 && m_iFlag1[0] != 50
+						&& m_iTPercent[0] > m_iTPercent[1]
+					){
+						//m_iFlag1[20]を含む宝のグループを探す
+						int i; int j; int foundIndex = -1; for(i=0;i<arraySize(m_iTreasure1);i++ ){ for(j=0;j<m_iTreasure1[i];j++ ){ if(m_iTreasure2[i][j] == m_iFlag1[20] ){ foundIndex = i; break; } } if(foundIndex != -1 ){ break; } }
+
+						// If no group holds m_iFlag1[20], foundIndex stays -1 and m_iFlag1[19]
+						// keeps its earlier value. Step 4 then branches on that value.
+						if(foundIndex >= 0){
+							if(m_iTreasureValue[m_iStageLv][foundIndex] == 0){
+								TreasureValue();
+								if(m_iTreasureValue[m_iStageLv][foundIndex] != 0){
+									// m_iFlag1[19] takes the group only when the first
+									// TreasureValue call leaves a nonzero value for this level and
+									// group.
+									m_iFlag1[19] = foundIndex;
+								} else{ TreasureValue(); }
+							}
+						}
+						// Step 4 is entered whether or not a group was found.
+						m_iFlag1[15] = (2+1+1); m_iFlag1[16] = 0;
+
+						// The check keeps m_iFlag1[18]-1 a valid index. For example, m_iFlag1[18]
+						// = 1 reads m_sTreasure2[0].
+						if(m_iFlag1[18] >= (0+1) ){
+							//テキストを解放してから設定し直す
+							for(i=0;i<arraySize(text);i++ ){ if(text[i].isCreated() ){ text[i].release(); } }
+							// Value 0 fills three lines and value 1 fills two. Any other value
+							// leaves the just-released texts unset.
+							if(_Ja_And_En_ == 0){
+								text[0].setText(m_sTreasure2[3],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s",m_sTreasure2[m_iFlag1[18]-1],m_sTreasure1[m_iFlag1[20]]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							} else if(_Ja_And_En_ == 1){
+								text[0].setText(aString.format("%s %s",m_sTreasure2[6],m_sTreasure2[9]),"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s %s",m_sTreasure2[m_iFlag1[18]-1],m_sTreasure1[m_iFlag1[20]]),"FONT_SYSTEM_BOLD",30,0);
+							}
+						}
+						aSound.getInstance().play(29);
+					} else if(m_bKerihimeFlag && m_iFlag1[0] == 50 && m_iTPercent[0] > m_iTPercent[1]
+						&& m_iTPercent[2] == (0+1)
+					){
+						text[0].setText(aString.format("%s",m_sWarning2[21][0]),"FONT_SYSTEM_BOLD",30,1);
+						text[1].setText(aString.format("%s",m_sWarning2[21][1]),"FONT_SYSTEM_BOLD",30,1);
+						m_iFlag1[15] = (2+1+1); m_iFlag1[16] = 0;
+						aSound.getInstance().play(29);
+					} else{
+						// With no reward, the dialogs are skipped and the button slide starts at
+						// step 6.
+						m_iFlag1[15] = 6; m_iFlag1[16] = 0;
+					}
+				} else{
+					//トレジャーを出す
+					if(m_iTPercent[0] > m_iTPercent[1]
+					){
+						m_iFlag1[15] = (2+1+1); m_iFlag1[16] = 0;
+
+						// Codes 0 to 5 index m_sItemName directly. Code 6 uses m_sItemName[13],
+						// since (10+1)+2 = 13. Codes 11 and 12 use their own index.
+						if(m_iMapStageData[m_iFlag1[0]][6] <= 5 ){
+							// ((2+1)*3)+2 = 11, so this is m_sTreasure2[11].
+							text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+							text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[m_iMapStageData[m_iFlag1[0]][6]],"+",m_iMapStageData[m_iFlag1[0]][7],"」"),"FONT_SYSTEM_BOLD",30,0);
+							text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 6 ){
+							text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+							text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[(10+1)+2],"+",m_iMapStageData[m_iFlag1[0]][7],"」"),"FONT_SYSTEM_BOLD",30,0);
+							text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 11+(0) ){
+							text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+							text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[11],"+",m_iMapStageData[m_iFlag1[0]][7],"」"),"FONT_SYSTEM_BOLD",30,0);
+							text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 11+(1) ){
+							text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+							text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[12],"+",m_iMapStageData[m_iFlag1[0]][7],"」"),"FONT_SYSTEM_BOLD",30,0);
+							text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1000 ){
+							// In each 1000 to 1017 branch, m_bTRFlag false shows the unit message.
+							// True shows m_sItemName[1] +1 instead.
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45][0],m_sUnit_Explanation[9*6][0][0],m_sWarning2[45][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1001 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[46][0],m_sUnit_Explanation[63][0][0],m_sWarning2[46][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1002 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45][0],m_sUnit_Explanation[27][0][0],m_sWarning2[45][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1003 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								// The message row is 45 + m_iUnitBuy[unit][13] - 1, so 1 gives row
+								// 45 and 2 gives row 46. The third line always uses row 45.
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[70][13])-1][0],m_sUnit_Explanation[70][0][0],m_sWarning2[45+(m_iUnitBuy[70][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1004 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[74][13])-1][0],m_sUnit_Explanation[74][0][0],m_sWarning2[45+(m_iUnitBuy[74][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1005 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[60][13])-1][0],m_sUnit_Explanation[60][0][0],m_sWarning2[45+(m_iUnitBuy[60][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1006 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[77][13])-1][0],m_sUnit_Explanation[77][0][0],m_sWarning2[45+(m_iUnitBuy[77][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1007 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[79][13])-1][0],m_sUnit_Explanation[79][0][0],m_sWarning2[45+(m_iUnitBuy[79][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1008 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[80][13])-1][0],m_sUnit_Explanation[80][0][0],m_sWarning2[45+(m_iUnitBuy[80][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1009 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[81][13])-1][0],m_sUnit_Explanation[81][0][0],m_sWarning2[45+(m_iUnitBuy[81][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1010 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[100][13])-1][0],m_sUnit_Explanation[100][0][0],m_sWarning2[45+(m_iUnitBuy[100][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1011 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[103][13])-1][0],m_sUnit_Explanation[103][0][0],m_sWarning2[45+(m_iUnitBuy[103][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1012 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[104][13])-1][0],m_sUnit_Explanation[104][0][0],m_sWarning2[45+(m_iUnitBuy[104][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1013 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[109][13])-1][0],m_sUnit_Explanation[109][0][0],m_sWarning2[45+(m_iUnitBuy[109][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1014 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[122][13])-1][0],m_sUnit_Explanation[122][0][0],m_sWarning2[45+(m_iUnitBuy[122][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1015 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[128][13])-1][0],m_sUnit_Explanation[128][0][0],m_sWarning2[45+(m_iUnitBuy[128][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1016 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[132][13])-1][0],m_sUnit_Explanation[132][0][0],m_sWarning2[45+(m_iUnitBuy[132][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] == 1017 ){
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[139][13])-1][0],m_sUnit_Explanation[139][0][0],m_sWarning2[45+(m_iUnitBuy[139][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						} else if(m_iMapStageData[m_iFlag1[0]][6] >= 1100
+							&& m_iMapStageData[m_iFlag1[0]][6] <= 1114
+						){
+							//報酬番号からユニット番号を決める
+							int unitIndex = 60;
+							// (9+1)*6 = 60. Code 1112 gives 20*6 = 120, and 1114 gives 21*6 = 126.
+							if(m_iMapStageData[m_iFlag1[0]][6]-1100 == 0 ){ unitIndex = ((9+1)*6)+(0+0); }
+							else if(m_iMapStageData[m_iFlag1[0]][6]-1100 == 1 ){ unitIndex = 78; }
+							else if(m_iMapStageData[m_iFlag1[0]][6]-1100 == 2 ){ unitIndex = 88; }
+							else if(m_iMapStageData[m_iFlag1[0]][6]-1100 >= 3
+								&& m_iMapStageData[m_iFlag1[0]][6]-1100 <= 11
+							){
+								// Codes 1103 to 1111 map one-to-one onto units 91 to 99. For
+								// example, 1103 gives 3+91-3 = 91.
+								unitIndex = (m_iMapStageData[m_iFlag1[0]][6]-1100)+91-3;
+							}
+							else if(m_iMapStageData[m_iFlag1[0]][6]-1100 == 12 ){ unitIndex = ((20+0)*6)+(0+0); }
+							else if(m_iMapStageData[m_iFlag1[0]][6]-1100 == 13 ){ unitIndex = 130; }
+							else if(m_iMapStageData[m_iFlag1[0]][6]-1100 == 14 ){ unitIndex = ((21+0)*6)+(0+0); }
+							if(!m_bTRFlag){ 
+								text[0].setText("","FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s",m_sWarning2[45+(m_iUnitBuy[unitIndex][13])-1][0],m_sUnit_Explanation[unitIndex][0][0],m_sWarning2[45+(m_iUnitBuy[unitIndex][13])-1][1]),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sWarning2[45][2],"FONT_SYSTEM_BOLD",30,0);
+							} else{
+								text[0].setText(m_sTreasure2[((2+1)*3)+2],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aString.format("%s%s%s%d%s","「",m_sItemName[1],"+",1,"」"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,0);
+							}
+						}
+						aSound.getInstance().play(29);
+					} else{
+						// At level 3 and up with no reward, m_iFlag1[19] == 0 still shows the
+						// clear texts at step 5. Any other value goes straight to step 6.
+						if(m_iFlag1[19] == 0 ){
+							m_iCount[10] = 0; m_iPopUpCount = 0; m_iFlag1[15] = (2+1+1+1); m_iFlag1[16] = 0;
+
+							//テキストを解放してから設定し直す
+							int i; for(i=0;i<arraySize(text);i++ ){ if(text[i].isCreated() ){ text[i].release(); } }
+							text[0].setText(aUtilityBase.localize("clear_1"),"FONT_SYSTEM_BOLD",30,0);
+							text[1].setText(aUtilityBase.localize("clear_2"),"FONT_SYSTEM_BOLD",30,0);
+							text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,1);
+
+							aSound.getInstance().play(29);
+						} else{
+							m_iFlag1[15] = 6; m_iFlag1[16] = 0;
+						}
+					}
+				}
+			}
+		/*********************/
+		//ステージクリア用のダイアログ
+		/*********************/
+		} else if(m_iFlag1[15] == (2+1+1) ){
+			if(m_iStageLv < (2+1) ){
+				// With a treasure, step 5 shows m_sTreasure3[m_iFlag1[19]]. With -1, this dialog
+				// closes straight to step 6.
+				if(m_iFlag1[19] != -1 ){
+					m_iPopUpCount++;
+					// The count stops at the last animation index. That keeps it valid for
+					// m_iPopUpAnimation and holds the final frame.
+					if(m_iPopUpCount > arraySize(m_iPopUpAnimation)-1 ){ m_iPopUpCount = arraySize(m_iPopUpAnimation)-1; }
+					//ポップアップのアニメーションが終わったら
+					if(m_iPopUpCount >= arraySize(m_iPopUpAnimation)-1 ){
+						//操作待ちをしてもらう
+						m_iCount[10]++;
+						// Input is accepted only after 30 waiting frames. The counter is pinned at
+						// 30 so it stops growing while waiting.
+						if(m_iCount[10] >= (1*30) ){
+							m_iCount[10] = 1*30;
+							//もしタッチやバックキーがあったら実行させる
+							if(isTouchUp() || isBackKeyPressed() ){
+								m_iCount[10] = 0;
+
+								// On stage 6 with m_iMainMenuTextFlagSave[3] at 0, the tap opens
+								// popup 2 and returns without changing step. The wait counter is
+								// zeroed, so the next tap waits another 30 frames.
+								if(m_iFlag1[0] == 6 && m_iMainMenuTextFlagSave[3] == 0 ){
+									onDraw();
+									m_bPopUpFlag = true; m_iPopUpType = 0; m_iPopUpNumber = (1+1);
+			
+									return false;
+								}
+
+								m_iPopUpCount = 0; m_iFlag1[15] = (2+1+1+1); m_iFlag1[16] = 0;
+
+								//テキストを解放してから設定し直す
+								int i; for(i=0;i<arraySize(text);i++ ){ if(text[i].isCreated() ){ text[i].release(); } }
+								// m_iFlag1[19] must be a valid row of m_sTreasure3 here.
+								text[0].setText(m_sTreasure3[m_iFlag1[19]][0],"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(m_sTreasure2[5],"FONT_SYSTEM_BOLD",30,0);
+
+								aSound.getInstance().play(29);
+							}
+						}
+					}
+				} else{
+					//カウントの設定
+					m_iPopUpCount++;
+					if(m_iPopUpCount > arraySize(m_iPopUpAnimation)-1 ){ m_iPopUpCount = arraySize(m_iPopUpAnimation)-1; }
+					//ポップアップのアニメーションが終わったら
+					if(m_iPopUpCount >= arraySize(m_iPopUpAnimation)-1 ){
+						//操作待ちをしてもらう
+						m_iCount[10]++;
+						if(m_iCount[10] >= (1*30) ){
+							m_iCount[10] = 1*30;
+							//もしタッチやバックキーがあったら実行させる
+							if(isTouchUp() || isBackKeyPressed() ){
+								m_iCount[10] = 0;
+								if(m_iFlag1[0] == 6 && m_iMainMenuTextFlagSave[3] == 0 ){
+									m_bPopUpFlag = true; m_iPopUpType = 0; m_iPopUpNumber = (1+1);
+									onDraw();
+			
+									return false;
+								}
+		
+								m_iPopUpCount = 0; m_iFlag1[15] = 6; m_iFlag1[16] = 0;
+
+								aSound.getInstance().play(11);
+							}
+						}
+					}
+				}
+			} else{
+				// At level 3 and up, a treasure leads to the clear texts at step 5. With -1, the
+				// dialog closes to step 6.
+				if(m_iFlag1[19] != -1 ){
+					//カウントの設定
+					m_iPopUpCount++;
+					if(m_iPopUpCount > arraySize(m_iPopUpAnimation)-1 ){ m_iPopUpCount = arraySize(m_iPopUpAnimation)-1; }
+					//ポップアップのアニメーションが終わったら
+					if(m_iPopUpCount >= arraySize(m_iPopUpAnimation)-1 ){
+						//操作待ちをしてもらう
+						m_iCount[10]++;
+						if(m_iCount[10] >= (1*30) ){
+							m_iCount[10] = 1*30;
+							//もしタッチやバックキーがあったら実行させる
+							if(isTouchUp() || isBackKeyPressed() ){
+								m_iCount[10] = 0;
+
+								// Step 5 reuses the popup count and wait counter, so both are
+								// reset before entering it.
+								m_iPopUpCount = 0; m_iFlag1[15] = (2+1+1+1); m_iFlag1[16] = 0;
+
+								//テキストを解放してから設定し直す
+								int i; for(i=0;i<arraySize(text);i++ ){ if(text[i].isCreated() ){ text[i].release(); } }
+								text[0].setText(aUtilityBase.localize("clear_1"),"FONT_SYSTEM_BOLD",30,0);
+								text[1].setText(aUtilityBase.localize("clear_2"),"FONT_SYSTEM_BOLD",30,0);
+								text[2].setText(m_sTreasure2[6],"FONT_SYSTEM_BOLD",30,1);
+
+								aSound.getInstance().play(29);
+							}
+						}
+					}
+
+				} else{
+					//カウントの設定
+					m_iPopUpCount++;
+					if(m_iPopUpCount > arraySize(m_iPopUpAnimation)-1 ){ m_iPopUpCount = arraySize(m_iPopUpAnimation)-1; }
+					//ポップアップのアニメーションが終わったら
+					if(m_iPopUpCount >= arraySize(m_iPopUpAnimation)-1 ){
+						//操作待ちをしてもらう
+						m_iCount[10]++;
+						if(m_iCount[10] >= (1*30) ){
+							m_iCount[10] = 1*30;
+							//もしタッチやバックキーがあったら実行させる
+							if(isTouchUp() || isBackKeyPressed() ){
+								m_iPopUpCount = 0; m_iFlag1[15] = 6; m_iFlag1[16] = 0;
+
+								aSound.getInstance().play(11);
+							}
+						}
+					}
+				}
+			}
+
+		/*********************/
+		//ステージクリア用のダイアログ
+		/*********************/
+		} else if(m_iFlag1[15] == (2+1+1+1) ){
+			//カウントの設定
+			m_iPopUpCount++;
+			if(m_iPopUpCount > arraySize(m_iPopUpAnimation)-1 ){ m_iPopUpCount = arraySize(m_iPopUpAnimation)-1; }
+			//ポップアップのアニメーションが終わったら
+			if(m_iPopUpCount >= arraySize(m_iPopUpAnimation)-1 ){
+				//操作待ちをしてもらう
+				m_iCount[10]++;
+				if(m_iCount[10] >= (1*30) ){
+					m_iCount[10] = 1*30;
+					//もしタッチやバックキーがあったら実行させる
+					if(isTouchUp() || isBackKeyPressed() ){
+						m_iCount[10] = 0;
+
+						// This is the same stage 6 popup check as in step 4. The dialog stays at
+						// step 5 until the popup case no longer applies.
+						if(m_iFlag1[0] == 6 && m_iMainMenuTextFlagSave[3] == 0 ){
+							onDraw();
+							m_bPopUpFlag = true; m_iPopUpType = 0; m_iPopUpNumber = (1+1);
+	
+							return false;
+						}
+
+						m_iPopUpCount = 0; m_iFlag1[15] = (3+1+1+1); m_iFlag1[16] = 0;
+
+						aSound.getInstance().play(11);
+					}
+				}
+			}
+
+		//ボタンを表示させる
+		} else if(m_iFlag1[15] == (3+1+1+1) ){
+
+			// The button is centered by width (381 wide, 88 tall). Its x is recomputed every
+			// frame, so it follows getWidth().
+			m_iPushButton[4][0] = getWidth()/2-190; m_iPushButton[4][1] = 640; m_iPushButton[4][2] = 381; m_iPushButton[4][3] = 88;	//ボタンのサイズ
+
+			//カウントを設定し表示させる
+			m_iWinOrLose[1] += 20;
+			// The slide moves 20 per frame: 20, 40, 60, 80, then 100 clamped to 82. That takes
+			// five frames before step 7.
+			if(m_iWinOrLose[1] >= (82) ){
+				m_iWinOrLose[1] = (82);
+				m_iFlag1[15] = (3+1+1+1+1);
+			}
+
+			// At the end of the slide, y = 640 - 82 - 8 = 550, plus m_iiPad_Y.
+			m_iPushButton[4][1] = 640-m_iWinOrLose[1]-8+m_iiPad_Y;	//ボタンの座標
+
+		} else if(m_iFlag1[15] == (3+1+1+1+1) ){
+			// A touch that starts while m_bFlag[0] or m_bFlag[4] is set raises m_bFlag[1].
+			// m_bFlag[1] clears only on a frame with neither touch nor release. While it is set,
+			// the button ignores input.
+			if(isTouch()){
+				if(m_bFlag[0] || m_bFlag[4]){ m_bFlag[1] = true; }
+			} else if(!isTouchUp()){ m_bFlag[1] = false; }
+			// A nonzero m_iBAC[0] means the press animation is playing. Its last frame starts fade
+			// type 1 and returns false.
+			if(m_iBAC[0] >= 1 ){
+				//カウントを設定
+				m_iBAC[0]++;
+				if(m_iBAC[0] > arraySize(m_iButtonAnimation)-1 ){
+					m_iBAC[0] = 0; onDraw(); m_bFadeFlag = true; m_iFadeType = 1;
+
+					return false;
+				}
+			} else if(m_iBAC[10] < 1 ){
+				if(m_iBAC[11] >= 1 ){
+					//カウントを設定
+					m_iBAC[11]++;
+					// When the m_iBAC[11] animation ends, my_zoom is cleared.
+					if(m_iBAC[11] > arraySize(m_iButtonAnimation)-1 ){ m_iBAC[11] = 0; my_zoom.clear(); }
+				} else{
+					// The press sound plays once per touch-down on the button. m_bSndPushFlag[4]
+					// rearms only when the touch leaves it.
+					if(!m_bFlag[0] && m_iSpeed[0] == 0 && !m_bFlag[1] && !m_bFlag[2] && !m_bFlag[3] ){
+						if(isTouch()
+							&& SquareCollision(m_iPushButton[4][0],m_iPushButton[4][1]
+							,m_iPushButton[4][2],m_iPushButton[4][3]) ){
+								//音を鳴らす
+								if(!m_bSndPushFlag[4]){ aSound.getInstance().play(10); m_bSndPushFlag[4] = true; }
+						} else{ m_bSndPushFlag[4] = false; }
+	
+						if(isTouch()
+							&& SquareCollision(m_iPushButton[10][0],m_iPushButton[10][1]
+							,m_iPushButton[10][2],m_iPushButton[10][3]) ){
+						} else{ m_bSndPushFlag[10] = false; }
+					}
+
+					// A release over the button starts its animation, which is picked up on the
+					// next frame at the m_iBAC[0] check.
+					if(!m_bFlag[0] && m_iSpeed[0] == 0 && !m_bFlag[1] && !m_bFlag[2] && !m_bFlag[3] ){
+						//タッチ解除時(ボタンを押した時)
+						if(isTouchUp()
+							&& SquareCollision(m_iPushButton[4][0],m_iPushButton[4][1]
+							,m_iPushButton[4][2],m_iPushButton[4][3]) ){
+								//カウントを設定
+								m_iBAC[0]++;
+								aSound.getInstance().play(11);
+						} else if(isTouchUp() && SquareCollision(m_iPushButton[10][0],m_iPushButton[10][1]
+							,m_iPushButton[10][2],m_iPushButton[10][3] )
+							|| !isTouchUp()
+							|| !SquareCollision(m_iPushButton[11][0],m_iPushButton[11][1]
+							,m_iPushButton[11][2],m_iPushButton[11][3])){
+						}
+					}
+				}
+			}
+		}
+		// This and the next line run on every call that does not return early.
+		isDrawGridText = false;
+		// On stage select 8, 1 is added to m_iSpecialUnitFlag once per such call.
+		if(m_iStageSelect == 8){ m_iSpecialUnitFlag.add((0+1)); }
+
+		return true;
+	}
+
+	/*
+	 * Draws the win-screen overlay: the clear banner, the digit row, the reward popup
+	 * and the clear text.
+	 */
+	/**
+	 * Draws the win overlay in layers keyed on phase m_iFlag1[15]: 1 and up shows the banner, 2
+	 * and up adds the strip and number row, 4 shows the reward popup and 5 the treasure or clear
+	 * popup. Phase 3 therefore shows only the banner and number row. Later layers paint over
+	 * earlier ones, so the order of the blocks below is the drawing order.
+	 */
+	void GameWinDraw(aGraphics g)
+	{
+		// Only the clear text in phase 5 uses this.
+		int width;
+		//BATTLE CLEAR Draw
+		if(m_iFlag1[15] >=1){
+			// While phase 1 is current, m_iFlag1[16] steps through m_iWin_Table and is clamped to
+			// its last entry. In any later phase the last entry is used, so the banner stays where
+			// its slide ended.
+			int iTemp = (m_iFlag1[16]);
+			if(m_iFlag1[15] != 1){
+				iTemp = (arraySize(m_iWin_Table)-1);
+			} else if(iTemp > (arraySize(m_iWin_Table)-1)){
+				iTemp = (arraySize(m_iWin_Table)-1);
+			}
+			// The 478-pixel banner is centred and shifted left by the slide offset. On a 960-wide
+			// screen with offset 0 it starts at x 241.
+			g.drawImage(img[19], getWidth()/2-478/2 - m_iWin_Table[iTemp], 190, 0);
+		}
+		if(m_iFlag1[15] >= 2){
+			// This uses the same clamping as the banner but is keyed on phase 2, so the strip and
+			// digits slide in after the banner has settled.
+			int iTemp = (m_iFlag1[16]);
+			if(m_iFlag1[15] != 2){
+				iTemp = (arraySize(m_iWin_Table)-1);
+			} else if(iTemp > (arraySize(m_iWin_Table)-1)){
+				iTemp = (arraySize(m_iWin_Table)-1);
+			}
+			// Mode 3 covers only the strip fill. Switching back to 0 keeps the images after it in
+			// the default mode.
+			g.setRenderMode(3);
+			{
+				{
+					g.setColor(0x28, 0x28, 0x4D);
+					g.fillRect(0 - m_iWin_Table[iTemp], 315, getWidth(), 55);
+				}
+			}
+			g.setRenderMode(0);
+			
+			// one step left per extra digit of m_iFlag1[17]
+			int iDigit = 0;
+			// After this loop iDigit is minus (digit count - 1) and i is the first power of ten
+			// above the value. For example, 345 gives iDigit -2 and i 1000. A value of 0 leaves
+			// iDigit 0 and i 10, which still prints a single 0.
+			int i = 10;
+			for(;i <= m_iFlag1[17];i = i*10){
+				iDigit--;
+			}
+			{
+				// The left frame is placed from the starting iDigit so the row stays centred. For
+				// 345 on a 960-wide screen with offset 0 it lands at x 319.
+				int x = (getWidth()/2 - 14 - 99 + iDigit*14 - m_iWin_Table[iTemp]) - 20;
+				g.drawImage(img[19], x, 322, 1);
+				// This walks from the highest digit down. Each digit sits 28 pixels right of the
+				// last (iDigit grows by 2, times 14), giving x 438, 466 and 494 for 345.
+				for(i = i/10;i >= 1;i = i/10){
+					x = (getWidth()/2 - 14 + iDigit*14 - m_iWin_Table[iTemp]);
+					g.drawImage(img[4], x, 321, m_iFlag1[17]/i%10);
+					iDigit+=2;
+				}
+				// iDigit has ended at digit count + 1, so the right frame sits just past the last
+				// digit, at x 542 in the same example.
+				x = (getWidth()/2 - 14 + iDigit*14 - m_iWin_Table[iTemp]) + 20;
+				g.drawImage(img[19], x, 324, 2);
+			}
+		}
+		
+		if (m_iFlag1[15] == 4){
+			if(m_iStageLv < 3){
+				if (m_iFlag1[18] >= 1) {
+					// m_iPopUpAnimation holds a percentage scale; the 690x179 popup is sized by it
+					// and centred on the screen centre and y 490. At 50 it is 345x89 at x = centre
+					// - 172, y 446, with integer division dropping fractions.
+					g.drawScaledImage(imgPopUP, getWidth()/2-((m_iPopUpAnimation[m_iPopUpCount]*690/100)/2), 490 - ((m_iPopUpAnimation[m_iPopUpCount]*179/100)/2), m_iPopUpAnimation[m_iPopUpCount]*690/100, m_iPopUpAnimation[m_iPopUpCount]*179/100, 0);
+					// Text appears only once the scale animation has reached its last frame.
+					if(m_iPopUpCount >= arraySize(m_iPopUpAnimation)-1){
+						g.setColor(0xff, 0xff, 0x00);
+						// The case of m_bKerihimeFlag set with stage 50 is drawn by the block
+						// below instead. Any other mix of the two leaves the popup without text.
+						if (m_bKerihimeFlag == false && m_iFlag1[0] != 50) {  
+							if (_Ja_And_En_ == 0) {
+								// This is the centring width of the line at y 444: prefix,
+								// 15-pixel gap, reward kind and reward name. The m_iFlag1[18]-1
+								// index relies on the check above that m_iFlag1[18] is at least 1.
+								// Widths are measured on these source strings while text[] is
+								// drawn, so text[0..2] must hold matching strings at size 30 or
+								// the line drifts off centre.
+								int width2 = (aTexture.getTextWidth(m_sTreasure2[3], 30)+15+aTexture.getTextWidth(m_sTreasure2[m_iFlag1[18]-1], 30)+aTexture.getTextWidth(m_sTreasure1[m_iFlag1[20]], 30));
+								g.drawString(text[0],getWidth()/2-(width2)/2, 444, 0);
+								
+								int width3 = (getWidth()/2-(width2)/2);
+								// text[1] starts right after the prefix and its 15-pixel gap,
+								// matching the measured layout.
+								width3 += aTexture.getTextWidth(m_sTreasure2[3], 30)+15;
+								g.setColor(0xff, 0xff, 0xff);
+								g.drawString(text[1],width3, 444, 0);
+								// m_iFlag1[16] mod 4 of 0 or 1 gives yellow and 2 or 3 gives
+								// magenta, so the line blinks with a four-tick period.
+								if((m_iFlag1[16])%4 == 0 || (m_iFlag1[16])%4 == 1) {
+									g.setColor(0xff, 0xff, 0x00);
+								} else {
+									g.setColor(0xff, 0x0, 0xff);
+								}
+								width2 =aTexture.getTextWidth(m_sTreasure2[6], 30);
+								g.drawString(text[2],getWidth()/2-(width2)/2, 492, 0);
+							} else if (_Ja_And_En_ == 1) {
+								if((m_iFlag1[16])%4 == 0 || (m_iFlag1[16])%4 == 1) {
+									g.setColor(0xff, 0xff, 0x00);
+								} else {
+									g.setColor(0xff, 0x0, 0xff);
+								}
+								// When _Ja_And_En_ is 1 the measured pieces move: m_sTreasure2[6]
+								// and [9] centre the line at 444, and the reward kind and name
+								// centre the line at 492.
+								int width2 = (aTexture.getTextWidth(m_sTreasure2[6], 30)+15+aTexture.getTextWidth(m_sTreasure2[9], 30));
+								g.drawString(text[0],getWidth()/2-(width2)/2, 444, 0);
+								
+								int width3 = (getWidth()/2-(width2)/2);
+								g.setColor(0xff, 0xff, 0xff);
+								
+								width2 = (aTexture.getTextWidth(m_sTreasure2[m_iFlag1[18]-1], 30)+15+aTexture.getTextWidth(m_sTreasure1[m_iFlag1[20]], 30));
+								g.drawString(text[1], getWidth()/2-(width2)/2, 492, 0);
+							}
+						}
+					}
+				}
+				if (m_bKerihimeFlag == true && m_iFlag1[0] == 50) {
+					g.drawScaledImage(imgPopUP, getWidth()/2-((m_iPopUpAnimation[m_iPopUpCount]*690/100)/2), 490 - ((m_iPopUpAnimation[m_iPopUpCount]*179/100)/2), m_iPopUpAnimation[m_iPopUpCount]*690/100, m_iPopUpAnimation[m_iPopUpCount]*179/100, 0);
+					if (m_iPopUpCount >=arraySize(m_iPopUpAnimation)-1) {
+						if((m_iFlag1[16])%4 == 0 || (m_iFlag1[16])%4 == 1) {
+							g.setColor(0xff, 0xff, 0x00);
+						} else {
+							g.setColor(0xff, 0x0, 0xff);
+						}
+						g.drawString(text[0], getWidth()/2, 444, 1);
+						g.setColor(0xff, 0xff, 0xff);
+						g.drawString(text[1], getWidth()/2, 492, 1);
+					}
+				}
+			} else {
+				g.drawScaledImage(imgPopUP, getWidth()/2-((m_iPopUpAnimation[m_iPopUpCount]*690/100)/2), 490 - ((m_iPopUpAnimation[m_iPopUpCount]*179/100)/2), m_iPopUpAnimation[m_iPopUpCount]*690/100, m_iPopUpAnimation[m_iPopUpCount]*179/100, 0);
+				if (m_iPopUpCount >=arraySize(m_iPopUpAnimation)-1) {
+					g.setColor(0xff, 0xff, 0x00);
+					if (_Ja_And_En_ == 0) {  
+					int width2 = 0;
+					// Reward code m_iMapStageData[stage][6] picks the pieces to measure. Codes up
+					// to 5 index m_sItemName directly. Codes 6, 11 and 12 use fixed names, and 6
+					// has no prefix. Any code not listed leaves width2 at 0, so text[0] starts at
+					// the screen centre.
+					if (m_iMapStageData[m_iFlag1[0]][6] <= 5) {
+						width2 = (aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[m_iMapStageData[m_iFlag1[0]][6]], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", m_iMapStageData[m_iFlag1[0]][7]), 30)+aTexture.getTextWidth("」", 30));
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 6) {
+						width2 = (aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[13], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", m_iMapStageData[m_iFlag1[0]][7]), 30)+aTexture.getTextWidth("」", 30));
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 11) {
+						width2 = (aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[11], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", m_iMapStageData[m_iFlag1[0]][7]), 30)+aTexture.getTextWidth("」", 30));
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 12) {
+						width2 = (aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[12], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", m_iMapStageData[m_iFlag1[0]][7]), 30)+aTexture.getTextWidth("」", 30));
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1000) {
+						if (m_bTRFlag == false) {
+							// For codes 1000 to 1017 and 1100 to 1114, m_bTRFlag false measures a
+							// two-part m_sWarning2 template around the unit name. With it true,
+							// the measured line is item 1 with +1 and the usual prefix.
+							width2 =(aTexture.getTextWidth(m_sWarning2[45][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[54][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1001) {
+						if (m_bTRFlag == false) {
+							width2 =(aTexture.getTextWidth(m_sWarning2[46][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[63][0][0], 30)+aTexture.getTextWidth(m_sWarning2[46][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1002) {
+						if (m_bTRFlag == false) {
+							width2 =(aTexture.getTextWidth(m_sWarning2[45][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[27][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1003) {
+						if (m_bTRFlag == false) { 
+							// Row 45 + m_iUnitBuy[u][13] - 1 selects the template, so a value of 1
+							// gives row 45 and 2 gives row 46.
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[70][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[70][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[70][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1004) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[74][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[74][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[74][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1005) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[60][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[60][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[60][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1006) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[77][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[77][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[77][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1007) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[79][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[79][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[79][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1008) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[80][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[80][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[80][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1009) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[81][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[81][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[81][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1010) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[100][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[100][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[100][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1011) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[103][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[103][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[103][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1012) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[104][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[104][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[104][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1013) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[109][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[109][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[109][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1014) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[122][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[122][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[122][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1015) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[128][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[128][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[128][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1016) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[132][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[132][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[132][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] == 1017) {
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[139][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[139][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[139][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					} else if (m_iMapStageData[m_iFlag1[0]][6] >= 1100 && m_iMapStageData[m_iFlag1[0]][6] <= 1114) {
+						// map the reward code 1100..1114 to a unit index
+						int iUnitNumber = 60;
+						// Offsets 0, 1 and 2 map to units 60, 78 and 88. Offsets 3 to 11 map to
+						// offset + 88 (91 to 99). Offsets 12, 13 and 14 map to 120, 130 and 126.
+						if (m_iMapStageData[m_iFlag1[0]][6]-1100 == 0) {
+							iUnitNumber = 60;
+						} else if (m_iMapStageData[m_iFlag1[0]][6]-1100 == 1) {
+							iUnitNumber = 86-8;
+						} else if (m_iMapStageData[m_iFlag1[0]][6]-1100 == 2) {
+							iUnitNumber = 96-8;
+						} else if (m_iMapStageData[m_iFlag1[0]][6]-1100 >= 3 && m_iMapStageData[m_iFlag1[0]][6]-1100 <= 11){
+							iUnitNumber = m_iMapStageData[m_iFlag1[0]][6]-1100+16-3;
+							// Offset 3 gives 3 + 99 - 3 - 8 = 91, and offset 11 gives 99.
+							iUnitNumber = m_iMapStageData[m_iFlag1[0]][6]-1100+99-3-8;
+						} else if (m_iMapStageData[m_iFlag1[0]][6]-1100 == 12) {
+							iUnitNumber = 128-8;
+						} else if (m_iMapStageData[m_iFlag1[0]][6]-1100 == 13) {
+							iUnitNumber = 138-8;
+						} else if (m_iMapStageData[m_iFlag1[0]][6]-1100 == 14) {
+							iUnitNumber = 134-8;
+						}
+						if (m_bTRFlag == false) { 
+							width2 =(aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[iUnitNumber][13]-1][0], 30)+aTexture.getTextWidth(m_sUnit_Explanation[iUnitNumber][0][0], 30)+aTexture.getTextWidth(m_sWarning2[45+m_iUnitBuy[iUnitNumber][13]-1][1], 30));
+						} else {
+							width2 =(aTexture.getTextWidth(m_sTreasure2[11], 30)+15+aTexture.getTextWidth("「", 30)+aTexture.getTextWidth(m_sItemName[1], 30)+aTexture.getTextWidth("+", 30)+aTexture.getTextWidth(aString.format("%d", 1), 30)+aTexture.getTextWidth("」", 30));
+						}
+					}
+					
+						g.drawString(text[0],getWidth()/2-(width2)/2, 444, 0);
+						// width2 is reused as the left edge of the centred line, and text[1] is
+						// placed from it.
+						width2 = (getWidth()/2-(width2)/2);
+					// text[1] is pushed past the prefix and 15-pixel gap exactly when the measured
+					// width included that prefix. That is every code except 6 and the unit rewards
+					// with m_bTRFlag false.
+					if(m_iMapStageData[m_iFlag1[0]][6] == 6||m_iMapStageData[m_iFlag1[0]][6] == 1000||m_iMapStageData[m_iFlag1[0]][6] == 1001||m_iMapStageData[m_iFlag1[0]][6] == 1002||m_iMapStageData[m_iFlag1[0]][6] == 1003||m_iMapStageData[m_iFlag1[0]][6] == 1004||m_iMapStageData[m_iFlag1[0]][6] == 1005||m_iMapStageData[m_iFlag1[0]][6] == 1006||m_iMapStageData[m_iFlag1[0]][6] == 1007||m_iMapStageData[m_iFlag1[0]][6] == 1008||m_iMapStageData[m_iFlag1[0]][6] == 1009||m_iMapStageData[m_iFlag1[0]][6] == 1010||m_iMapStageData[m_iFlag1[0]][6] == 1011||m_iMapStageData[m_iFlag1[0]][6] == 1012||m_iMapStageData[m_iFlag1[0]][6] == 1013||m_iMapStageData[m_iFlag1[0]][6] == 1014||m_iMapStageData[m_iFlag1[0]][6] == 1015||m_iMapStageData[m_iFlag1[0]][6] == 1016||m_iMapStageData[m_iFlag1[0]][6] == 1017||(m_iMapStageData[m_iFlag1[0]][6] >= 1100&&m_iMapStageData[m_iFlag1[0]][6] <= 1114)) { 
+						if (m_iMapStageData[m_iFlag1[0]][6] == 1000 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1001 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1002 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1003 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1004 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1005 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1006 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1007 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1008 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1009 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1010 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1011 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1012 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1013 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1014 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1015 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1016 && m_bTRFlag == true
+							|| m_iMapStageData[m_iFlag1[0]][6] == 1017 && m_bTRFlag == true
+							|| (m_iMapStageData[m_iFlag1[0]][6] >= 1100&&m_iMapStageData[m_iFlag1[0]][6] <= 1114) && m_bTRFlag == true) {
+							width2 += aTexture.getTextWidth(m_sTreasure2[11], 30)+15;
+						}
+					
+					} else {
+						width2 += aTexture.getTextWidth(m_sTreasure2[11], 30)+15;
+					}
+					g.setColor(0xff, 0xff, 0xff);
+					g.drawString(text[1],width2, 444, 0);
+					if((m_iFlag1[16])%4 == 0 || (m_iFlag1[16])%4 == 1) {
+						g.setColor(0xff, 0xff, 0x00);
+					} else {
+						g.setColor(0xff, 0x0, 0xff);
+					}
+					if (m_iMapStageData[m_iFlag1[0]][6] == 1000 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1001 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1002 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1003 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1004 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1005 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1006 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1007 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1008 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1009 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1010 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1011 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1012 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1013 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1014 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1015 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1016 && m_bTRFlag == false
+					|| m_iMapStageData[m_iFlag1[0]][6] == 1017 && m_bTRFlag == false
+					|| (m_iMapStageData[m_iFlag1[0]][6] >= 1100&&m_iMapStageData[m_iFlag1[0]][6] <= 1114) && m_bTRFlag == false) {
+						// Unit rewards with m_bTRFlag false centre the second line on the third
+						// template piece of row 45. All other codes centre it on m_sTreasure2[6].
+						width2 =(aTexture.getTextWidth(m_sWarning2[45][2], 30));
+					} else {
+						width2 =(aTexture.getTextWidth(m_sTreasure2[6], 30));
+					}
+					g.drawString(text[2],getWidth()/2-(width2)/2, 492, 0);
+					} else if (_Ja_And_En_ == 1) {
+					}
+				}
+			}
+		}
+		if (m_iFlag1[15] == 5){
+			// In phase 5 the popup is drawn regardless of stage level; only the text depends on
+			// it.
+			g.drawScaledImage(imgPopUP, getWidth()/2-((m_iPopUpAnimation[m_iPopUpCount]*690/100)/2), 490 - ((m_iPopUpAnimation[m_iPopUpCount]*179/100)/2), m_iPopUpAnimation[m_iPopUpCount]*690/100, m_iPopUpAnimation[m_iPopUpCount]*179/100, 0);
+			if(m_iStageLv < 3){
+				if(m_iPopUpCount >= arraySize(m_iPopUpAnimation)-1){
+					if (_Ja_And_En_ == 0) {
+					// Stage levels below 3 show m_sTreasure3 entry m_iFlag1[19] in white, with the
+					// blinking line beneath it.
+					int width3 = (aTexture.getTextWidth(m_sTreasure3[m_iFlag1[19]][0], 30));
+					g.setColor(0xff, 0xff, 0xff);
+					g.drawString(text[0],getWidth()/2-(width3)/2, 444, 0);
+					if((m_iFlag1[16])%4 == 0 || (m_iFlag1[16])%4 == 1) {
+						g.setColor(0xff, 0xff, 0x00);
+					} else {
+						g.setColor(0xff, 0x0, 0xff);
+					}
+					width3 = (aTexture.getTextWidth(m_sTreasure2[5], 30));
+					g.drawString(text[1],getWidth()/2-(width3)/2, 492, 0);
+					} else if (_Ja_And_En_ == 1) {
+						// When _Ja_And_En_ is 1 the rows swap: text[0] goes to y 492 and text[1]
+						// to 444.
+						int width4 = (aTexture.getTextWidth(m_sTreasure3[m_iFlag1[19]][0], 30));
+						g.setColor(0xff, 0xff, 0xff);
+						g.drawString(text[0],getWidth()/2-(width4)/2, 492, 0);
+						if((m_iFlag1[16])%4 == 0 || (m_iFlag1[16])%4 == 1) {
+							g.setColor(0xff, 0xff, 0x00);
+						} else {
+							g.setColor(0xff, 0x0, 0xff);
+						}
+						width4 = (aTexture.getTextWidth(m_sTreasure2[5], 30));
+						g.drawString(text[1],getWidth()/2-(width4)/2, 444, 0);
+					}
+				}
+			} else {
+				//CLear
+				if(m_iPopUpCount >= arraySize(m_iPopUpAnimation)-1){
+					g.setColor(0xff, 0xff, 0x00);
+					// This uses the same layout as the reward line: localized "clear_1", a
+					// 15-pixel gap and "clear_2", centred as a whole, with text[1] placed after
+					// the first piece.
+					width =(aTexture.getTextWidth(aUtilityBase.localize("clear_1"), 30)+15+aTexture.getTextWidth(aUtilityBase.localize("clear_2"), 30));
+					g.drawString(text[0],getWidth()/2-(width)/2, 444, 0);
+					width =(getWidth()/2-(width)/2);
+					width += aTexture.getTextWidth(aUtilityBase.localize("clear_1"), 30)+15;
+					g.setColor(0xff, 0xff, 0xff);
+					g.drawString(text[1],width, 444, 0);
+					if((m_iFlag1[16])%4 == 0 || (m_iFlag1[16])%4 == 1) {
+						g.setColor(0xff, 0xff, 0x00);
+					} else {
+						g.setColor(0xff, 0x0, 0xff);
+					}
+					g.drawString(text[2],getWidth()/2, 492, 1);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Lint flags direct calls to onDraw(), which this class makes on purpose.
+	 */
+    /**
+     * Runs one frame of the defeat sequence as a state machine on m_iFlag1[15], with m_iFlag1[16]
+     * as that state's frame counter. The counter is zeroed on every state change. Returns false
+     * when this frame hands off to a fade, popup, tutorial or network step, and true otherwise.
+     */
+    boolean GameLoseUpdate()
+    {
+        // Reset on every frame of the sequence, not only on the first one.
+        m_iDoubleSpeed = 1;
+        // Incremented before any branch, so the first call in state 0 sees 1. The bookkeeping
+        // guarded by "<= 1" therefore runs once per defeat.
+        m_iFlag1[16] ++;
+        if( m_iFlag1[15] == 0 )
+        {
+            if( m_iFlag1[16] <= 1 )
+            {
+                if( m_iFirstSave == 0 )
+                {
+                    loseCountSave[0] += 1;
+                    // Counters saturate at 999999999 instead of growing on, which keeps them at
+                    // nine digits and away from int overflow. The same cap applies to every lose
+                    // and continue counter below.
+                    if( loseCountSave[0] >= 999999999 )
+                    {
+                        loseCountSave[0]   = 999999999;
+                    }
+                }
+
+                if( m_iStageLv == 0 )
+                {
+                    if( m_iFlag1[0] == 5 )
+                    {
+                        loseCountSave[1] += 1;
+                        if( loseCountSave[1] >= 999999999 )
+                        {
+                            loseCountSave[1]   = 999999999;
+                        }
+                    }
+                    else if( m_iFlag1[0] == 6 )
+                    {
+                        loseCountSave[2] += 1;
+                        if( loseCountSave[2] >= 999999999 )
+                        {
+                            loseCountSave[2]   = 999999999;
+                        }
+                    }
+                }
+
+                if( m_iStageLv == 2 )
+                {
+                    if( m_iFlag1[0] == 46 )
+                    {
+                        loseCountSave[3] += 1;
+                        if( loseCountSave[3] >= 999999999 )
+                        {
+                            loseCountSave[3]   = 999999999;
+                        }
+                    }
+                }
+
+                if( m_iStageLv == 0 )
+                {
+                    if( m_iFlag1[0] == 47 )
+                    {
+                        loseCountSave[4] += 1;
+                        if( loseCountSave[4] >= 999999999 )
+                        {
+                            loseCountSave[4]   = 999999999;
+                        }
+                    }
+                }
+                else if( m_iStageLv == 1 )
+                {
+                    if( m_iFlag1[0] == 47 )
+                    {
+                        loseCountSave[5] += 1;
+                        if( loseCountSave[5] >= 999999999 )
+                        {
+                            loseCountSave[5]   = 999999999;
+                        }
+                    }
+                }
+                else if( m_iStageLv == 2 )
+                {
+                    if( m_iFlag1[0] == 47 )
+                    {
+                        loseCountSave[6] += 1;
+                        if( loseCountSave[6] >= 999999999 )
+                        {
+                            loseCountSave[6]   = 999999999;
+                        }
+                    }
+                }
+
+                // The defeat is saved with both m_iDDSave flags at 0 through save(). The revive
+                // path sets them to 1 and uses save4() instead.
+                m_iDDSave                 = 0;
+                m_iDDSave4                = 0;
+                save();
+            }
+
+            m_iWinOrLose[0] += 10;
+            zoom_value += 800;
+            // Leaves the first state after 20 frames, but only while m_iFlag1[12] is 0. Until then
+            // m_iWinOrLose[0] and zoom_value keep growing every frame.
+            if( m_iFlag1[12] == 0 )
+            {
+                if( m_iFlag1[16] >= 20 )
+                {
+                    m_iFlag1[15]  = 1;
+                    m_iFlag1[16]  = 0;
+
+                    m_iWinOrLose[0] = 1000;
+                }
+            }
+        }
+        else if( m_iFlag1[15] == 1 )
+        {
+            // This state lasts as many frames as m_iLose_Table has entries.
+            if( m_iFlag1[16] >= arraySize( m_iLose_Table ) )
+            {
+                m_iFlag1[15]  = 2;
+                m_iFlag1[16]  = 0;
+            }
+        }
+        else if( m_iFlag1[15] == 2 )
+        {
+            if( m_iFlag1[16] >= 80 )
+            {
+                if( m_iFirstSave == 0 )
+                {
+                    if( m_iFirstSave == 0 )
+                    {
+                        m_iFlag1[15]  = 4;
+                    }
+                    else
+                    {
+                        m_iFlag1[15]  = 3;
+                    }
+                    m_iFlag1[16]  = 0;
+
+                    for( int i = 0; i < arraySize( m_sWarning2[2] ); i ++ )
+                    {
+                        text[i].setText( m_sWarning2[2][i], "FONT_SYSTEM_BOLD", 30, 1 );
+                    }
+
+                }
+                else
+                {
+                    // Slides m_iY[2] up 10 per frame and stops at -100 before the popup opens.
+                    m_iY[2] -= 10;
+
+                    if( m_iY[2] <= -100 )
+                    {
+                        m_iY[2] = -100;
+
+
+                        if( m_iFirstSave == 0 )
+                        {
+                            m_iFlag1[15]  = 4;
+                        }
+                        else
+                        {
+                            m_iFlag1[15]  = 3;
+                        }
+                        m_iFlag1[16]  = 0;
+
+
+                        // Find the first living boss and its remaining HP in percent
+                        int boss_ok               = 0;
+                        int boss_hp_value         = 0;
+                        // Takes the first unit in m_iUnit[1] that has both field 64 and field 8 at
+                        // 1 or above. boss_ok stays 0 when no such unit exists.
+                        for( int i = 0; i < arraySize( m_iUnit[1] ); i ++ )
+                        {
+                            if( m_iUnit[1][i][64] >= 1 )
+                            {
+                                if( m_iUnit[1][i][8] >= 1 )
+                                {
+                                    boss_ok               = 1;
+                                    // Remaining HP as a truncated percent. For example, 250 of
+                                    // 1000 gives 25. A living boss under 1% truncates to 0 and is
+                                    // raised to 1, so it never reads 0%.
+                                    boss_hp_value         = (int) (  ( ( (float) m_iUnit[1][i][8] / (float) ( m_iUnit[1][i][7] ) ) * 100 ) );
+                                    if( boss_hp_value == 0 )
+                                    {
+                                        boss_hp_value  = 1;
+                                    }
+                                    break;
+                                }
+                            }
+                        }
+
+                        if( boss_ok == 0 )
+                        {
+                            for( int i = 0; i < arraySize( m_sWarning2[2] ); i ++ )
+                            {
+                                // The cost is written back into m_sWarning2, so the literal "30"
+                                // is swapped only while the stored text still contains it.
+                                m_sWarning2[2][i] = m_sWarning2[2][i].replaceFirst( "30", "" + CONTINUE_CAT_FOODS[reviveTime] );
+                                text[i].setText( m_sWarning2[2][i], "FONT_SYSTEM_BOLD", 30, 1 );
+                            }
+                        }
+                        else
+                        {
+                            for( int i = 0; i < arraySize( m_sWarning2[2] ); i ++ )
+                            {
+                                if( _Ja_And_En_ == 0 )
+                                {
+                                    // The boss HP is appended only to line 2 of the warning.
+                                    if( i == 2 )
+                                    {
+	                                    text[i].setText( aString.format( "%s%s%d%s", m_sWarning2[2][i], "(" + aUtilityBase.localize( "boss_hp" ), boss_hp_value, "%)" ), "FONT_SYSTEM_BOLD", 30, 1 );
+	                                }
+	                                else
+	                                {
+	                                    text[i].setText( m_sWarning2[2][i], "FONT_SYSTEM_BOLD", 30, 1 );
+	                                }
+                                }
+                                else if( _Ja_And_En_ == 1 )
+                                {
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        else if( m_iFlag1[15] == 3 )
+        {
+            m_iPopUpCount ++;
+            if( m_iPopUpCount == 1 )
+            {
+                if( m_iFirstSave >= 1 )
+                {
+                    aSound.getInstance().play( 42 );
+                }
+            }
+            if( m_iPopUpCount == 1 )
+            {
+                // The rectangles are set only on the popup's first frame and are centred on the
+                // screen width. For example, a width of 1280 gives x = 640 - 345 + 116 = 411 and
+                // 640 - 345 + 406 = 701. Both are 168 by 89 at y 472.
+                m_iPushButton[0][0] = getWidth() / 2 - 345 + 116;
+                m_iPushButton[0][1] = 472;
+                m_iPushButton[0][2] = 168;
+                m_iPushButton[0][3] = 89;
+
+                m_iPushButton[1][0] = getWidth() / 2 - 345 + 406;
+                m_iPushButton[1][1] = 472;
+                m_iPushButton[1][2] = 168;
+                m_iPushButton[1][3] = 89;
+            }
+            // The popup holds on its last animation frame, and the buttons react only from that
+            // frame on.
+            if( m_iPopUpCount > arraySize( m_iPopUpAnimation ) - 1 )
+            {
+                m_iPopUpCount = arraySize( m_iPopUpAnimation ) - 1;
+            }
+            if( m_iPopUpCount >= arraySize( m_iPopUpAnimation ) - 1 )
+            {
+                // A nonzero m_iBAC entry means that button's press animation is running. Its
+                // action fires once the counter passes the last frame of m_iButtonAnimation, and
+                // then it goes back to 0. Order of priority is [0], then [1], then [14]. Touches
+                // are read only while none of them is running.
+                if( m_iBAC[0] >= 1 )
+                {
+                    m_iBAC[0] += 1;
+                    if( m_iBAC[0] > arraySize( m_iButtonAnimation ) - 1 )
+                    {
+                        m_iBAC[0] = 0;
+
+                        // The cost is CONTINUE_CAT_FOODS[reviveTime] and reviveTime grows with
+                        // each revive, so every revive uses the next entry of the table.
+                        if( m_iCatFoodSave.get() >= CONTINUE_CAT_FOODS[reviveTime] )
+                        {
+                            onDraw();
+
+                            m_iCatFoodSave.sub( CONTINUE_CAT_FOODS[reviveTime] );
+                            // reviveTime is still 0 here only on the first revive, so
+                            // FIRST_REVIVE_STAGE is sent at most once.
+                            if( reviveTime == 0 )
+                            {
+                                Drateno4GameAnalytics.onEvent( aGlobal.getInstance().getContext(), "FIRST_REVIVE_STAGE", "" + m_iStageSelect );
+                            }
+                            reviveTime   += 1;
+                            m_bFadeFlag   = true;
+                            m_iFadeType   = 1;
+                            m_iLoseCatFoodFlag = 1;
+                            m_iPopUpCount = 0;
+
+
+                            Drateno4GameAnalytics.onEvent( aGlobal.getInstance().getContext(), "REVIVE_TIMES" );
+
+                            if( m_iFirstSave == 0 )
+                            {
+                                continueCountSave[0] += 1;
+                                if( continueCountSave[0] >= 999999999 )
+                                {
+                                    continueCountSave[0]   = 999999999;
+                                }
+                            }
+
+                            if( m_iStageLv == 0 )
+                            {
+                                if( m_iFlag1[0] == 5 )
+                                {
+                                    continueCountSave[1] += 1;
+                                    if( continueCountSave[1] >= 999999999 )
+                                    {
+                                        continueCountSave[1]   = 999999999;
+                                    }
+                                }
+                                else if( m_iFlag1[0] == 6 )
+                                {
+                                    continueCountSave[2] += 1;
+                                    if( continueCountSave[2] >= 999999999 )
+                                    {
+                                        continueCountSave[2]   = 999999999;
+                                    }
+                                }
+                            }
+
+                            if( m_iStageLv == 2 )
+                            {
+                                if( m_iFlag1[0] == 46 )
+                                {
+                                    continueCountSave[3] += 1;
+                                    if( continueCountSave[3] >= 999999999 )
+                                    {
+                                        continueCountSave[3]   = 999999999;
+                                    }
+                                }
+                            }
+
+                            if( m_iStageLv == 0 )
+                            {
+                                if( m_iFlag1[0] == 47 )
+                                {
+                                    continueCountSave[4] += 1;
+                                    if( continueCountSave[4] >= 999999999 )
+                                    {
+                                        continueCountSave[4]   = 999999999;
+                                    }
+                                }
+                            }
+                            else if( m_iStageLv == 1 )
+                            {
+                                if( m_iFlag1[0] == 47 )
+                                {
+                                    continueCountSave[5] += 1;
+                                    if( continueCountSave[5] >= 999999999 )
+                                    {
+                                        continueCountSave[5]   = 999999999;
+                                    }
+                                }
+                            }
+                            else if( m_iStageLv == 2 )
+                            {
+                                if( m_iFlag1[0] == 47 )
+                                {
+                                    continueCountSave[6] += 1;
+                                    if( continueCountSave[6] >= 999999999 )
+                                    {
+                                        continueCountSave[6]   = 999999999;
+                                    }
+                                }
+                            }
+
+                            // Both flags are set before save4() so that the saved data records a
+                            // revive in progress.
+                            m_iDDSave                 = 1;
+                            m_iDDSave4                = 1;
+                            save4();
+
+                            return false;
+                        }
+                        else
+                        {
+                            onDraw();
+                            m_bPopUpFlag = true;
+                            // && binds tighter than ||, so the leading "false ||" has no effect.
+                            // The popup 60000 route needs all three flags to be true.
+                            if(
+                            		false
+                            		||
+                            		isShowNotGold_stage
+                            		&&
+                            		isShowIAPALL_telecom3
+                            		&&
+                            		isShowIAP_telecom3
+                            	)
+                            {
+                            	gameScence = 1;
+	                            m_iPopUpType = 60000;
+	                            ShowState  = 1;
+	                            return false;
+	                        }
+	                        else
+	                        {
+	                        	m_iPopUpType = 1;
+	                        	return false;
+	                        }
+                        }
+
+                    }
+                }
+                else if( m_iBAC[1] >= 1 )
+                {
+                    m_iBAC[1] += 1;
+                    if( m_iBAC[1] > arraySize( m_iButtonAnimation ) - 1 )
+                    {
+                        m_iBAC[1] = 0;
+                        m_iFlag1[15]  = 4;
+                        m_iPopUpCount = 0;
+
+                        // m_iFirstLoseSave is set only for a nonzero stage level and a nonzero
+                        // m_iFlag1[0], and never goes back to 0 here.
+                        if( m_iStageLv != 0 )
+                        {
+                            if( m_iFlag1[0] != 0 )
+                            {
+                                if( m_iFirstLoseSave == 0 )
+                                {
+                                    m_iFirstLoseSave   = 1;
+                                }
+                            }
+                        }
+
+
+                        // Count the lose texts up to the terminator entry and pick one at random
+                        m_iFlag1[24]       = 1;
+                        // Counts the entries that come before the first "＠" entry, so the random
+                        // lose text never lands on the marker or anything after it.
+                        int tutorial_count = 0;
+                        for( int i = 0; i < arraySize( m_sLose[m_iStageLv] ); i ++ )
+                        {
+                            if( aString.isEqual( m_sLose[m_iStageLv][i][0], "＠" ) )
+                            {
+                                break;
+                            }
+                            else
+                            {
+                                tutorial_count += 1;
+                            }
+                        }
+                        m_iLoseText       = aMath.rand( tutorial_count );
+
+                        m_iDDSave                 = 0;
+                        m_iDDSave4                = 0;
+                        save();
+                    }
+                }
+                else if( m_iBAC[14] >= 1 )
+                {
+                    m_iBAC[14] += 1;
+                    if( m_iBAC[14] > arraySize( m_iButtonAnimation ) - 1 )
+                    {
+                        m_iBAC[14] = 0;
+
+                        // The first use only marks m_iTutorialSave[8], restarts every tutorial
+                        // timer and lowers the BGM. Later uses go to the popup or network step.
+                        if( m_iTutorialSave[8] == 0 )
+                        {
+                            onDraw();
+
+                            m_iTutorialSave[8] = 1;
+                            m_bTutorialFlag = true;
+
+                            for( int i = 0; i < arraySize( m_iTutorialTime ); i ++ )
+                            {
+                                m_iTutorialTime[i] = 0;
+                            }
+
+                            aSound.getInstance().setBGMVolume( 50 );
+
+                            return false;
+                        }
+                        else
+                        {
+
+
+                            // With a balance at or above 900000, popup type 10000 is shown instead
+                            // of the network step.
+                            if( m_iCatFoodSave.get() >= 900000 )
+                            {
+                                onDraw();
+                                m_bPopUpFlag = true;
+                                m_iPopUpType = 10000;
+                                return false;
+                            }
+
+
+
+                            onDraw();
+
+
+
+                            browser_tag = 0;
+                            m_bNetworkFlag = true;
+
+                            return false;
+                        }
+                    }
+                }
+                else
+                {
+                    if( isTouch() && SquareCollision( m_iPushButton[0][0], m_iPushButton[0][1], m_iPushButton[0][2], m_iPushButton[0][3] ) )
+                    {
+                        m_iLoseSelect = 0;
+                    }
+                    else if( isTouch() && SquareCollision( m_iPushButton[1][0], m_iPushButton[1][1], m_iPushButton[1][2], m_iPushButton[1][3] ) )
+                    {
+                        m_iLoseSelect = 1;
+                    }
+
+                    // The press sound plays once when a touch enters a button. The flag is cleared
+                    // when the touch leaves, so the sound does not repeat every frame.
+                    if( isTouch() && SquareCollision( m_iPushButton[0][0], m_iPushButton[0][1], m_iPushButton[0][2], m_iPushButton[0][3] ) )
+                    {
+                        if( m_bSndPushFlag[0] == false )
+                        {
+                            aSound.getInstance().play( 10 );
+                            m_bSndPushFlag[0] = true;
+                        }
+                    }
+                    else
+                    {
+                        m_bSndPushFlag[0] = false;
+                    }
+                    if( isTouch() && SquareCollision( m_iPushButton[1][0], m_iPushButton[1][1], m_iPushButton[1][2], m_iPushButton[1][3] ) )
+                    {
+                        if( m_bSndPushFlag[1] == false )
+                        {
+                            aSound.getInstance().play( 10 );
+                            m_bSndPushFlag[1] = true;
+                        }
+                    }
+                    else
+                    {
+                        m_bSndPushFlag[1] = false;
+                    }
+
+                    // The buttons are crossed: a tap released on button 0 starts m_iBAC[1], which
+                    // gives up and moves to state 4. A tap released on button 1 starts m_iBAC[0],
+                    // which pays to revive.
+                    if( isTouchUp() && SquareCollision( m_iPushButton[0][0], m_iPushButton[0][1], m_iPushButton[0][2], m_iPushButton[0][3] ) )
+                    {
+                        m_iBAC[1] += 1;
+                        aSound.getInstance().play( 11 );
+                    }
+                    else if( isTouchUp() && SquareCollision( m_iPushButton[1][0], m_iPushButton[1][1], m_iPushButton[1][2], m_iPushButton[1][3] ) )
+                    {
+                        m_iBAC[0] += 1;
+                        aSound.getInstance().play( 11 );
+                    }
+
+                    if( isTouch() && SquareCollision( m_iPushButton[14][0], m_iPushButton[14][1], m_iPushButton[14][2], m_iPushButton[14][3] ) )
+                    {
+                        if( m_bSndPushFlag[14] == false )
+                        {
+                            aSound.getInstance().play( 10 );
+                            m_bSndPushFlag[14] = true;
+                        }
+                    }
+                    else
+                    {
+                        m_bSndPushFlag[14] = false;
+                    }
+
+                    if( isTouchUp() && SquareCollision( m_iPushButton[14][0], m_iPushButton[14][1], m_iPushButton[14][2], m_iPushButton[14][3] ) )
+                    {
+                        // Button 14 does nothing unless m_iCatFoodFlagSave is at least 1.
+                        if( m_iCatFoodFlagSave >= 1 )
+                        {
+                            aSound.getInstance().play( 11 );
+                            m_iBAC[14] += 1;
+                        }
+                    }
+                }
+            }
+        }
+        else if( m_iFlag1[15] == 4 )
+        {
+            m_iPopUpCount ++;
+            if( m_iPopUpCount == 1 )
+            {
+                if( m_iFirstSave >= 1 )
+                {
+                    aSound.getInstance().play( 42 );
+                }
+            }
+            if( m_iPopUpCount > arraySize( m_iPopUpAnimation ) - 1 )
+            {
+                m_iPopUpCount = arraySize( m_iPopUpAnimation ) - 1;
+
+
+                if( isTouchUp() && SquareCollision( m_iPPushButton[0][0], m_iPPushButton[0][1], m_iPPushButton[0][2], m_iPPushButton[0][3] ) )
+                {
+                    aSound.getInstance().play( 11 );
+                    onDraw();
+
+                    m_iLoseCatFoodFlag = 0;
+                    m_bFadeFlag   = true;
+                    m_iFadeType   = 1;
+
+                    return false;
+                }
+                // With m_iFlag1[24] still 0, a touch-up anywhere closes the popup.
+                if( isTouchUp() && m_iFlag1[24] == 0 )
+                {
+                    aSound.getInstance().play( 11 );
+                    onDraw();
+
+                    m_iLoseCatFoodFlag = 0;
+                    m_bFadeFlag   = true;
+                    m_iFadeType   = 1;
+
+                    return false;
+                }
+            }
+        }
+
+        // Checked on every call whatever branch ran above, but it can match only when m_iFlag1[15]
+        // is 11.
+        if( m_iFlag1[15] == 11 && isTouchUp() && SquareCollision( m_iPPushButton[1][0], m_iPPushButton[1][1], m_iPPushButton[1][2], m_iPPushButton[1][3] ) )
+        {
+            aSound.getInstance().play( 11 );
+            onDraw();
+
+
+            showFlag = 1;
+
+            m_iLoseCatFoodFlag = 0;
+            m_bFadeFlag   = true;
+            m_iFadeType   = 1;
+            Drateno4GameAnalytics.onEvent( aGlobal.getInstance().getContext(), "REVIVE_TO_ABILITY" );
+
+            return false;
+        }
+        else
+        {
+            // isDrawGridText is cleared on every frame that returns true.
+            isDrawGridText = false;
+            return true;
+        }
+    }
+
+void LosePopDraw(aGraphics g)
+{
+	final int i = 80;
+	int Y = 0, I = 2;
+	g.setColor(0, 0, 0);
+	g.setAlpha(178);
+	g.fillRect(0, -m_iiPad_Y, getWidth(), getHeight());
+	aTexture popUp = imgPopUP;
+	// The popup scales by a percent around (480, 364). At 100 it is 690x229 with x=135 before the
+	// offset.
+	g.drawScaledImage(popUp, 
+			480 - (690 *m_iPopUpAnimation[m_iPopUpCount] / 100)/2+m_iRetina4inchX/2,
+			364 - (229 * m_iPopUpAnimation[m_iPopUpCount] / 100)/2, 
+			(690*m_iPopUpAnimation[m_iPopUpCount]) / 100, 
+			(229 * m_iPopUpAnimation[m_iPopUpCount]) / 100 , 0);
+	g.setColor(255, 255, 255);
+
+	// Y ends as minus the index of the last non-"＠" line among the first four, so the lines centre
+	// on y=306. With three lines Y runs -2, 0, 2, giving y = 270, 306, 342.
+	for (int J = 0; J < 4; J++) {
+		if (!aString.isEqual(m_sWarning2[i][J], "＠"))
+			Y = -J;
+		else
+			break;
+	}
+	for (int j = 0; j < 4;j++) {
+		if (!aString.isEqual(m_sWarning2[i][j], "＠")) {
+			g.drawString(text[j + I], getWidth() / 2, 306 + 18 * Y, 1);
+			Y += 2;
+		} else
+			break;
+	}
+	g.drawScaledImage(img[21], 251-m_iButtonAnimation[m_iPBAC[1]]/2+m_iRetina4inchX/2,
+			382-m_iButtonAnimation[m_iPBAC[1]]/2,
+					168+m_iButtonAnimation[m_iPBAC[1]],
+					72+m_iButtonAnimation[m_iPBAC[1]],
+				25);
+	g.drawScaledImage(img[21], 541-m_iButtonAnimation[m_iPBAC[0]]/2+m_iRetina4inchX/2,
+			382-m_iButtonAnimation[m_iPBAC[0]]/2,
+					168+m_iButtonAnimation[m_iPBAC[0]], 
+					72+m_iButtonAnimation[m_iPBAC[0]],
+					2);
+	//白底按鈕
+	g.drawScaledImage(img[21], 260-m_iButtonAnimation[m_iPBAC[1]]/2+m_iRetina4inchX/2,
+			390-m_iButtonAnimation[m_iPBAC[1]]/2, 
+				150+m_iButtonAnimation[m_iPBAC[1]], 
+				55+m_iButtonAnimation[m_iPBAC[1]],
+			5);
+	g.drawScaledImage(img[21], 550-m_iButtonAnimation[m_iPBAC[0]]/2+m_iRetina4inchX/2,
+			390-m_iButtonAnimation[m_iPBAC[0]]/2,
+					150+m_iButtonAnimation[m_iPBAC[0]], 
+					55+m_iButtonAnimation[m_iPBAC[0]],
+					4);
+	if(!m_bTutorialFlag && isTouch() &&SquareCollision(m_iPPushButton[1][0], m_iPPushButton[1][1], m_iPPushButton[1][2], m_iPPushButton[1][3]) && !m_bFadeFlag)
+	{	
+		g.drawScaledImage(img2[2], 251+m_iRetina4inchX/2, 382, 168, 72, (m_iPopUpTime[2]%4/2+1));
+		m_iFlag1[15]=11;
+	}
+	
+	else if (!m_bTutorialFlag && isTouch() &&SquareCollision(m_iPPushButton[1][0], m_iPPushButton[1][1], m_iPPushButton[1][2], m_iPPushButton[1][3]) && !m_bFadeFlag)
+	{	
+		g.drawScaledImage(img2[2], 541+m_iRetina4inchX/2, 382, 168, 72, (m_iPopUpTime[2]%4/2+1));
+	}
+	Y = 0;
+	if (Y >= 5)
+		Y = Y - 4;
+	else
+		Y = 0;
+
+
+	// Hit boxes are refreshed after drawing, so a new position takes effect on the next call. They
+	// are 88 px tall against 72 px drawn.
+	m_iPPushButton[0][0]=251+m_iRetina4inchX/2;
+	m_iPPushButton[0][1]=374;
+	m_iPPushButton[0][2]=168;
+	m_iPPushButton[0][3]=88;
+
+	m_iPPushButton[1][0]=541+m_iRetina4inchX/2;  
+	m_iPPushButton[1][1]=374;
+	m_iPPushButton[1][2]=168;
+	m_iPPushButton[1][3]=88;
+	//文字設定
+	for(int j=0;j<arraySize(m_sWarning2[i]);j++){
+		// Text is set after it is drawn above, so each call draws the strings set by the previous
+		// call.
+		text[j+2].setText(m_sWarning2[i][j],
+				"FONT_SYSTEM_BOLD", 30,
+				1);
+
+	}
+	
+}
+void GameLoseDraw(aGraphics g)
+{
+	if(m_iFlag1[15]>=2){
+		int W = 80;
+		if(m_iFlag1[15]==2)
+			W=m_iFlag1[16];
+		if(W>80)
+			W=80;
+		// Scales the counter, capped at 80, to 0..255. A counter of 40 gives W=127 and a fill of
+		// 128 grey. Past state 2 W is always 255, so the fill is black.
+		W=W*255/80;
+		g.setRenderMode(3);
+		g.setColor(255-W, 255-W, 255-W);
+		g.fillRect(0, -m_iiPad_Y, getWidth(), getHeight());
+		g.setRenderMode(0);
+	}
+	
+
+	g.setAlpha(255);
+	if(m_iFlag1[15]>=1)
+	{
+		// Past state 1 the last table entry is always used. In state 1 the counter is capped at
+		// the last index.
+		int num=m_iFlag1[16];
+		if(m_iFlag1[15]!=1){
+			num=arraySize(m_iLose_Table)-1;
+		}
+		else if(num>arraySize(m_iLose_Table)-1)
+			num=arraySize(m_iLose_Table)-1;
+		g.drawImage(img[19], getWidth()/2-152, m_iLose_Table[num]+m_iY[2], 3); // LOSE圖案
+	}
+	if(m_iFlag1[15]==3)
+	{	
+		if(!m_bFadeFlag)
+		{
+			g.drawScaledImage(imgPopUP,
+					getWidth()/2-(690 *m_iPopUpAnimation[m_iPopUpCount] / 100)/2,
+					462-(229 * m_iPopUpAnimation[m_iPopUpCount] / 100)/2,
+					690*m_iPopUpAnimation[m_iPopUpCount] / 100, 
+					(229 * m_iPopUpAnimation[m_iPopUpCount] / 100) ,
+					0);
+			
+			//Window 動畫結束
+			if(m_iPopUpCount>=arraySize(m_iPopUpAnimation)-1)
+			{
+		
+			
+				g.setColor(255, 255, 255);
+				int J = 0, Y = 0, X = 0;
+				for (J = 0; J < 4; J++) {
+					if (!aString.isEqual(m_sWarning2[2][J], "＠"))
+						Y = -J;
+					else
+						break;
+				}
+				for (J = 0; J < arraySize(m_sWarning2[2]); J++) {
+					if (!aString.isEqual(m_sWarning2[2][J], "＠")) {
+						g.drawString(text[J + X], getWidth() / 2, 306 + 98
+								+ 18 * Y, 1);
+						Y += 2;
+					} else
+						break;
+				}
+					//數字消耗錢數
+					{
+							// Caps the index at 11, so CONTINUE_CAT_FOODS must hold at least 12
+							// entries. Only the upper bound is checked.
+							if(reviveTime>=12)
+								reviveTime=11;
+							int FoodNum = CONTINUE_CAT_FOODS[reviveTime];
+							int positionX=0;
+							// The do-while prints at least one digit, so a count of 0 still shows
+							// "0". Digits go right to left, 29 px apart: 150 puts 0 at x=795, 5 at
+							// 766 and 1 at 737, plus the half retina offset.
+							do {
+								g.drawImage(img[4], 825 - positionX * 29 - 30+m_iRetina4inchX/2,
+										306,
+										FoodNum % 10);
+								positionX++;
+								FoodNum /= 10;
+							}while (FoodNum > 0);
+							// After the loop positionX is the digit count. The icons move left
+							// only for five or more digits, by (count-4)*29 px.
+							if (positionX >= 5)
+								positionX = positionX - 4;
+								else
+									positionX = 0;
+							g.drawScaledImage(img[21], 642 - positionX * 29+m_iRetina4inchX/2, 306, 55, 42,
+									21);
+							g.drawScaledImagef(img[15], 593 - positionX * 29+m_iRetina4inchX/2, 305+15, 47, 28,
+									43);
+					}
+					
+					g.drawScaledImage(
+							img[21],
+							getWidth() / 2 - 345 + 116 - m_iButtonAnimation[m_iBAC[1]]/ 2,
+							480- m_iButtonAnimation[m_iBAC[1]]/ 2,
+							m_iButtonAnimation[m_iBAC[1]]+168, 
+							m_iButtonAnimation[m_iBAC[1]]+72, 
+							25);
+					g.drawScaledImage(
+							img[21],
+							getWidth() / 2 - 345 + 406 - m_iButtonAnimation[m_iBAC[0]]/ 2,
+							480- m_iButtonAnimation[m_iBAC[0]]/ 2,
+							m_iButtonAnimation[m_iBAC[0]]+168,
+							m_iButtonAnimation[m_iBAC[0]]+72, 
+							2);
+					//白底按鈕
+					g.drawScaledImage(
+							img[21],
+							getWidth() / 2  -345+ 125- m_iButtonAnimation[m_iBAC[1]]/ 2,
+							488- m_iButtonAnimation[m_iBAC[1]] / 2,
+							m_iButtonAnimation[m_iBAC[1]]+150, 
+							m_iButtonAnimation[m_iBAC[1]]+55,
+							5);
+					g.drawScaledImage(
+							img[21],
+							getWidth() / 2 -345+ 415- m_iButtonAnimation[m_iBAC[0]]/ 2,
+							488- m_iButtonAnimation[m_iBAC[0]] / 2,
+							m_iButtonAnimation[m_iBAC[0]]+150, 
+							m_iButtonAnimation[m_iBAC[0]]+55,
+							4);
+					if (m_iBAC[0] == 0 && m_iBAC[1] == 0&&(m_iPopUpType!=1||m_iPopUpType!=99) && 
+							 !m_bPopUpFlag && !m_bPopUpFlag&&!m_bTutorialFlag && isTouch() &&
+							(SquareCollision(m_iPushButton[0][0], m_iPushButton[0][1],
+									m_iPushButton[0][2], m_iPushButton[0][3]) || SquareCollision(m_iPushButton[1][0],
+									m_iPushButton[1][1], m_iPushButton[1][2], m_iPushButton[1][3])
+									)) {
+						// The highlight frame switches between 6 and 7 every two counts.
+						if (m_iFlag1[16] % 4 == 0 || m_iFlag1[16] % 4 == 1) {
+							if (m_iLoseSelect == 0)
+								g.drawScaledImage(img[21], getWidth()/2 -345+ 115, 479,
+										170, 75, 6);
+							else if (m_iLoseSelect == 1)
+								g.drawScaledImage(img[21], getWidth()/2 -345+405, 479, 170,
+										75, 6);
+						} else {
+							if (m_iLoseSelect == 0)
+								g.drawScaledImage(img[21], getWidth()/2 -345+115, 479, 170,
+										75, 7);
+							else if (m_iLoseSelect == 1)
+								g.drawScaledImage(img[21], getWidth()/2 -345+405, 479, 170,
+										75, 7);
+						}
+					}
+
+					g.drawScaledImage(
+							img[21],
+							688 - m_iButtonAnimation[m_iBAC[14]] / 2+m_iRetina4inchX,
+							593- m_iButtonAnimation[m_iBAC[14]] / 2,
+							m_iButtonAnimation[m_iBAC[14]]+55, 
+							m_iButtonAnimation[m_iBAC[14]]+42,
+							21);
+					g.drawScaledImage(
+							img[21],
+							733 - m_iButtonAnimation[m_iBAC[14]] / 2 +m_iRetina4inchX,
+							610- m_iButtonAnimation[m_iBAC[14]] / 2,
+							m_iButtonAnimation[m_iBAC[14]]+27, 
+							m_iButtonAnimation[m_iBAC[14]]+26,
+							18);
+					{
+							int FoodNum = m_iCatFoodSave.get();
+							int positionX=0;
+							do {
+								g.drawImage(img[4], 924 - positionX * 29 +m_iRetina4inchX,
+										592,
+										FoodNum % 10);
+								positionX++;
+								FoodNum /= 10;
+							} while (FoodNum > 0);
+
+							g.drawScaledImage(img[21], 610+m_iRetina4inchX, 607, 76, 25,
+									24);
+					}
+			}
+			
+		}
+			
+	}
+	else if(m_iFlag1[15]==4){
+		if(m_iFlag1[24]==1){ 
+		LosePopDraw(g);
+		
+		
+			if(m_iPopUpCount>=arraySize(m_iPopUpAnimation)-1)
+			{
+				g.setColor(255, 255, 255);
+							
+				int i=0,Y=0;
+				for(i=0;i<arraySize(m_sLose[m_iStageLv][m_iLoseText])
+						&& !aString.isEqual(m_sLose[m_iStageLv][m_iLoseText][i],"＠")
+						;i++)
+							Y= - (i - 1);
+				Y-=1;
+				for(i=0;i<arraySize(m_sLose[m_iStageLv][m_iLoseText])
+						&& !aString.isEqual(m_sLose[m_iStageLv][m_iLoseText][i],"＠");i++)
+				{
+						Y += 2;
+					}
+				
+			}
+		}
+	}
+}
+boolean ChallengeWinUpdate()
+{
+	m_iDoubleSpeed = 1;
+	// GameKey runs only after phase 0. During phase 0 the speed is held at 0.
+	if(m_iFlag1[15] !=0 )
+   	GameKey();
+	else 
+        m_iSpeed[0] = 0;
+	
+	m_iFlag1[16]++;
+	
+	// m_iFlag1[15] is the phase. Phase 0 leaves for 1 only when m_iFlag1[12] is 0 and 20 counts
+	// have passed. Phases 1 and 2 each last arraySize(m_iWin_Table) counts.
+	if(m_iFlag1[15]==0)
+	{	
+		zoom_value+=800;
+		m_iWinOrLose[0]+=10;
+		if(m_iFlag1[12]==0&&m_iFlag1[16]>=20)
+		{
+			m_iFlag1[15]=1;
+			m_iFlag1[16]=0;
+			m_iWinOrLose[0]=1000;
+		}
+		
+	}
+	else if(m_iFlag1[15]>=1&&m_iFlag1[15]<=2)
+	{
+		if(m_iFlag1[16]>=arraySize(m_iWin_Table)) 
+		{
+			m_iFlag1[15]++;
+			m_iFlag1[16]=0;
+		
+		}
+	}
+	
+	else if(m_iFlag1[15]==3)
+	{
+	
+		m_iPushButton[4][0] = getWidth() / 2 - 190;
+		m_iPushButton[4][1] = 640;
+		m_iPushButton[4][2] = 381;
+		m_iPushButton[4][3] = 88;
+		// Slides the button up 20 per call until it is clamped at 96: 20, 40, 60, 80, then 100
+		// becomes 96. At that point the phase jumps to 7, so phases 4 to 6 are never entered here.
+		m_iWinOrLose[1]+=20;
+		if(m_iWinOrLose[1]>=96){
+			m_iWinOrLose[1]=96;
+			m_iFlag1[15]=7;
+			}
+		// The final button y is 640-96-8 plus the iPad offset, 536 without it.
+		m_iPushButton[4][1] = 640 - m_iWinOrLose[1] - 8 + m_iiPad_Y;
+		
+	}
+	
+	else if(m_iFlag1[15]==7)
+	{
+		
+		if(isTouch())
+		{
+			if(m_bFlag[0]||m_bFlag[4])
+				m_bFlag[1]=true;
+		}
+		else if(!isTouchUp())
+		{
+			m_bFlag[1]=false;
+		}
+		
+		// Once started, m_iBAC[0] steps through the button animation. Past its last index it
+		// resets, draws one frame, starts fade type 1 and returns false.
+		if(m_iBAC[0]>=1)
+		{
+			m_iBAC[0]++;
+			if(m_iBAC[0]>arraySize(m_iButtonAnimation)-1)
+			{
+				m_iBAC[0] = 0;
+				onDraw();
+				m_bFadeFlag = true;
+				m_iFadeType = 1;
+				return false;
+			}
+		}
+		else if(m_iBAC[10]>=1)
+		{
+		}
+		else if(m_iBAC[11]>=1)
+		{
+			m_iBAC[11]++;
+			if(m_iBAC[11]>arraySize(m_iButtonAnimation)-1)
+			{
+				my_zoom.clear();
+				m_iBAC[11] = 0;
+			}
+		}
+		else if(!m_bFlag[0])
+		{
+			
+			if(m_iSpeed[0]!=0)
+			{
+				
+			}
+			else if(m_bFlag[1]){
+				
+			}	
+			else if(m_bFlag[2]){
+				
+			}	
+			else if(m_bFlag[3]){
+				
+			}	
+			else 
+			{
+				if(isTouch()&& SquareCollision(m_iPushButton[4][0], m_iPushButton[4][1],m_iPushButton[4][2], m_iPushButton[4][3]))
+				{
+					// The press sound plays once per hold. The flag clears when the touch leaves
+					// the button, so sliding back on plays it again.
+					if(!m_bSndPushFlag[4]){
+						aSound.getInstance().play(10);
+						m_bSndPushFlag[4]=true;
+					}
+				}
+				else
+					m_bSndPushFlag[4]=false;
+				if(!isTouch()|| !SquareCollision(m_iPushButton[10][0], m_iPushButton[10][1],m_iPushButton[10][2], m_iPushButton[10][3]))
+					m_bSndPushFlag[10]=false;
+				
+				// Releasing over button 4 moves m_iBAC[0] from 0 to 1, which starts the animation
+				// handled above.
+				if(isTouchUp()&&SquareCollision(m_iPushButton[4][0], m_iPushButton[4][1], m_iPushButton[4][2], m_iPushButton[4][3]))  
+	            {
+					m_iBAC[0]++;
+					aSound.getInstance().play(11);
+	            }
+				else if(isTouchUp()&&SquareCollision(m_iPushButton[10][0], m_iPushButton[10][1], m_iPushButton[10][2], m_iPushButton[10][3]))  
+	            {
+	            }
+				else if(isTouchUp()&& SquareCollision(m_iPushButton[11][0], m_iPushButton[11][1],m_iPushButton[11][2], m_iPushButton[11][3]))  
+	            {
+	            }
+				
+				
+			}
+		}
+	}
+	
+	return true;
+}
+
+	
+	
+	
+	//勝利ルーチン(チェルンキャット編) 描画
+	void ChallengeWinDraw(aGraphics g)
+	{
+		int digit = 0;
+		int tableIdx = 0;
+		
+		if(m_iFlag1[ 15 ] >= 1)
+		{
+			tableIdx = m_iFlag1[ 16 ];
+			
+			// The frame counter is the index only during the banner's own phase, clamped to the
+			// last entry. Later phases pin the last entry so the banner rests at its final offset.
+			if(m_iFlag1[ 15 ] != 1){
+				tableIdx = arraySize(m_iWin_Table) - 1;
+			}else if(tableIdx > arraySize(m_iWin_Table) - 1){
+				tableIdx = arraySize(m_iWin_Table) - 1;
+			}	
+			
+			g.drawImage(img[19], getWidth() / 2 - 128 - 111 - m_iWin_Table[tableIdx], 190, 0);
+		}
+		
+		if(m_iFlag1[ 15 ] >= 2)
+		{
+			tableIdx = m_iFlag1[ 16 ];
+			
+			if(m_iFlag1[ 15 ] != 2){
+				tableIdx = arraySize(m_iWin_Table) - 1;
+			}else if(tableIdx > arraySize(m_iWin_Table) - 1){
+				tableIdx = arraySize(m_iWin_Table) - 1;
+			}	
+			
+			g.setRenderMode(3);
+			g.setColor(40, 40, 77);
+			g.fillRect(0 - m_iWin_Table[tableIdx], 315, getWidth(), 55);
+			g.setRenderMode(0);
+			
+			digit = 10;
+			int offset;
+			// This counts the score's extra digits. For m_iFlag1[22] = 345, digit ends at 1000 and
+			// offset at -2, moving the label left by two 14-px steps. A score of 0 leaves offset
+			// at 0 and still draws one "0".
+			for(offset = 0; digit <= m_iFlag1[22]; offset--)
+				digit *= 10;
+
+			g.drawImage(img[19], (getWidth() / 2 - 14 - 144 + offset * 14) - m_iWin_Table[tableIdx] - 20, 324, 5);
+			// Step back to the leading place value. Each drawn digit advances offset by 2, which
+			// is 28 px.
+			for(digit /= 10; digit >= 1; digit /= 10)
+			{
+				g.drawImage(img[4], (getWidth() / 2 - 14 + offset * 14) - m_iWin_Table[tableIdx], 321, m_iFlag1[22] / digit % 10);
+				offset += 2;
+			}
+
+			g.drawImage(img[19], ((getWidth() / 2 - 16 + offset * 16) - m_iWin_Table[tableIdx]) + 20, 323, 4);
+			
+			if(m_iFlag1[ 15 ] >= 3 && m_iFlag1[23] == 1){
+			}
+			
+		}
+	}
+	
+	//敗北ルーチン(チェルンキャット編)
+	boolean ChallengeLoseUpdate()
+	{
+	    //加速度変更
+	    m_iDoubleSpeed = 1;
+	    
+	    //カウントアップ
+	    ++m_iFlag1[ 16 ];
+	    // m_iFlag1[15] is the phase and m_iFlag1[16] counts frames within it, bumped before any
+	    // check. Phase 0 zooms in until m_iFlag1[12] is 0 and 20 frames have passed. Phase 1 lasts
+	    // one frame per m_iLose_Table entry. Phase 2 lasts 20 frames, and phase 3 waits for a
+	    // touch.
+	    if(m_iFlag1[ 15 ] == 0)
+	    {
+	    	m_iWinOrLose[0] += 10;
+	    	
+	    	//ズームイン
+	    	zoom_value += 800;
+	    	if( m_iFlag1[ 12 ] == 0 && m_iFlag1[16] >= 20){
+	    		
+	    		//次の段階へ
+	    		m_iFlag1[ 15 ] = 1;   
+	    		//カウントクリア
+	    		m_iFlag1[ 16 ] = 0;
+	    		
+	    		m_iWinOrLose[0] = 1000;   
+	    	}
+	    } 
+	    else if(m_iFlag1[ 15 ] == 1)
+	    {
+	        if(m_iFlag1[ 16 ] >= arraySize(m_iLose_Table))
+	        {
+	        	//次 SCORE表示
+	        	m_iFlag1[ 15 ] = 2;
+	        	//カウントクリア
+	        	m_iFlag1[ 16 ] = 0;
+	        }
+	    } 
+	    else if(m_iFlag1[ 15 ] == 2)
+	    {
+	        if(m_iFlag1[ 16 ] >= 20)
+	        {
+	        	//次 タッチ待ち
+	        	m_iFlag1[ 15 ] = 3;
+	            //カウントクリア
+	        	m_iFlag1[ 16 ] = 0;
+	        }
+	    } 
+	    else if(m_iFlag1[ 15 ] == 3)
+	    {
+	        if(isTouch())
+	        {
+	            // Returning false ends the routine once fade type 1 has started; returning true
+	            // keeps it running.
+	            onDraw();
+	            m_bFadeFlag = true;
+	            m_iFadeType = 1;
+	            return false;
+	        }
+		}
+		return true;
+	}
+	
+	//敗北ルーチン(チェルンキャット編) 描画
+	void ChallengeLoseDraw(aGraphics g)
+	{		
+		//YOULOSE
+		if(m_iFlag1[ 15 ] >= 1)
+		{
+			int tableIdx = m_iFlag1[ 16 ];
+			
+			if(m_iFlag1[ 15 ] != 1){
+				tableIdx = arraySize(m_iLose_Table) - 1;
+			}
+			else if(tableIdx > arraySize(m_iLose_Table) - 1){
+				tableIdx = arraySize(m_iLose_Table) - 1;
+			}	
+			
+			g.drawImage(img[19], (getWidth() / 2) - 128 - 24, m_iLose_Table[tableIdx] - 50, 3);
+		}
+		
+		//ＳＣＯＲＥ
+		if(m_iFlag1[ 15 ] >= 2)
+		{
+			g.setRenderMode(3);
+			g.setColor(40, 40, 77);
+			g.fillRect(0, 315, getWidth(), 55);
+			g.setRenderMode(0);
+			
+			int digit = 10;
+			int offset = 0;
+			for(offset = 0; digit <= m_iFlag1[22]; offset--){
+				digit *= 10;
+			}
+			
+			g.drawImage(img[19], ((getWidth() / 2 - 14) - 144 + offset * 14) - 20 , 324, 5);
+			if(m_iFlag1[23] == 1){
+			}
+			
+			
+			digit /= 10;
+			for(; digit >= 1; digit /= 10)
+			{
+				g.drawImage(img[4], (getWidth() / 2 - 14) + offset * 14, 321, m_iFlag1[22] / digit % 10);
+				offset += 2;
+			}
+
+			g.drawImage(img[19], ((getWidth() / 2) - 16 + offset * 16) + 20, 323, 4);
+		}
+		
+	}
+	
+	//ＭＹＡＰＰ専用　押下処理
+	void GameKey()
+	{
+	    
+	    if(!m_bFlag[4])
+	    {
+	        if(my_zoom.isEnabled())
+	        {
+	            m_iSpeed[0] = 0;
+	            // zoom_value is the scale times 10000: 10000 means 1.0, and zoom_value / 100 is
+	            // the whole percent.
+	            m_iTmp[0] = zoom_value / 100;
+	            m_iTmp[1] = zoom_value / 100;
+	            
+	            float startZoom = m_iTmp[0] / 100F;
+	            zoom_value += my_zoom.getDelta() *20;
+	            
+	            // The lower bound is m_iFlag1[28] percent. Horizontal scrolling is only allowed
+	            // above it.
+	            if(zoom_value < m_iFlag1[ 28 ] * 100)//ズームの最小
+	                zoom_value = m_iFlag1[ 28 ] * 100; 
+	            else 
+	            if(zoom_value > 10000)//ズームの最大
+	                zoom_value = 10000;
+	            
+	            m_iTmp[0] = zoom_value / 100;
+	            m_iTmp[2] = zoom_value / 100;
+	            // A positive difference means zooming out, so zoomStep walks downward.
+	            m_iTmp[0] = m_iTmp[1] - m_iTmp[2];
+	            
+	            float zoomStep = 0.0F;
+	            float prevZoomStep = 0.0F;
+	            // Walk from the old zoom to the new one percent by percent, re-deriving
+	            // m_iFlag1[5] each step so the screen centre stays over the same point.
+	            // prevZoomStep trails zoomStep by one step. The body always runs once, so an
+	            // unchanged zoom still re-derives and clamps the scroll.
+	            do
+	            {
+	                if(m_iTmp[0] > 0)
+	                {
+	                    m_iTmp[0]--;
+	                    if(zoomStep != 0.0F)
+	                        prevZoomStep -= 0.01F;
+	                    zoomStep -= 0.01F;
+	                } else
+	                if(m_iTmp[0] != 0)
+	                {
+	                    m_iTmp[0]++;
+	                    if(zoomStep != 0.0F)
+	                        prevZoomStep += 0.01F;
+	                    zoomStep += 0.01F;
+	                }
+	                
+	                // m_iFlag1[5] holds the scroll in tenths. Adding 5 before dividing rounds to
+	                // the nearest unit.
+	                int scrollX = -((m_iFlag1[ 5 ] + 5) / 10);
+	                
+	                int centerX = (int)(getWidth() / 2 / (startZoom + zoomStep) - scrollX);
+	                
+	                //座標調整１
+	                m_iFlag1[ 5 ] = (int)-((centerX + scrollX) * (startZoom + prevZoomStep) / (startZoom + zoomStep) - centerX) * 10;
+	                
+	                //座標調整２
+	                if(m_iFlag1[ 5 ] < 0){
+	                	m_iFlag1[ 5 ] = 0;
+	                }
+	            }
+	            while(m_iTmp[0] != 0);
+	            
+                //スクロールフラグＯＮ！
+	            m_bFlag[ 3 ] = true;
+	        }
+	        
+	        else if(!isTouch() && !isTouchUp() && !isTouchDown()){
+	        	m_bFlag[ 3 ] = false;
+	        }
+	    }
+	    	
+	    //描画移動タッチ判定０
+	    if(isTouch() ){
+	    	
+	    	// m_bFlag[2] blocks further swipes until release, and m_bFlag[3] blocks them while a
+	    	// pinch is active.
+	    	if( !m_bFlag[ 2 ] && !m_bFlag[3] )
+	    	{
+	    		m_iY[0] = getTouchY() - getTouchDownY();
+	    		m_iAngle[0] = (int)aMath.atan2(getTouchY() - getTouchDownY(), getTouchX() - getTouchDownX());
+	    		
+	    		if(m_bCharacterChangeFlag && !m_bFlag[4])
+	    		{
+	    			// Screen Y grows downward, so a drag of at least 25 px up with an angle of 225
+	    			// to 315 counts as an upward swipe. The branch below is the downward one, at
+	    			// 45 to 135.
+	    			if( m_iY[0] <= -25 && m_iAngle[0] >= 225 && m_iAngle[0] <= 315)
+	    			{
+	    				m_iSpeed[0] = 0;
+	    				// The first swipe starts a change in that direction. A swipe against
+	    				// m_iCharacterChange[6] while a change runs sets -1, and swiping back
+	    				// restores 1.
+	    				if(!m_bFlag[0])
+	    				{
+	    					m_iValue[0] = 1;
+	    					m_iCharacterChange[6] = 0;
+	    				} 
+	    				else if(m_iValue[0] == 1)
+	    				{
+	    					if(m_iCharacterChange[6] == 1)
+	    						m_iValue[0] = -1;
+	    				} 
+	    				else if(m_iValue[0] == -1 && m_iCharacterChange[6] == 0)
+	    					m_iValue[0] = 1;
+	    				m_bFlag[0] = true;
+	    				m_bFlag[2] = true;
+	    			} 
+	    			else if(m_iY[0] >= 25 && m_iAngle[0] >= 45 && m_iAngle[0] <= 135)
+	    			{
+	    				if(!m_bFlag[0])
+	    				{
+	    					m_iValue[0] = 1;
+	    					m_iCharacterChange[6] = 1;
+	    				} 
+	    				else if(m_iValue[0] == 1)
+	    				{
+	    					if(m_iCharacterChange[6] == 0)
+	    						m_iValue[0] = -1;
+	    				} 
+	    				else if(m_iValue[0] == -1 && m_iCharacterChange[6] == 1)
+	    					m_iValue[0] = 1;
+	    				m_iSpeed[0] = 0;
+	    				m_bFlag[0] = true;
+	    				m_bFlag[2] = true;
+	    			}
+	    		}
+	    		
+	    		if(m_bFlag[4] || (!m_bFlag[0] || m_bAutoFlag) && (m_iAngle[0] >= 135 && m_iAngle[0] <= 225 || m_iAngle[0] >= 315 || m_iAngle[0] <= 45))
+	    		{
+	    	            // Horizontal moves under 10 px per frame are ignored until one exceeds
+	    	            // that. From then until release, every move scrolls.
+	    	            if(getTouchX() - getTouchPreviousX() > -10 && getTouchX() - getTouchPreviousX() < 10 && !m_bCorrection){
+	    	            	m_iSpeed[0] = 0;
+	    	            }else{
+	    	            	m_bCorrection = true;
+	    	            }
+	    	            
+	    	            if(m_bCorrection)
+	    	            {	
+	    	                m_iSpeed[0] = getTouchX() - getTouchPreviousX();
+	    	                if(zoom_value/100 > m_iFlag1[28])
+	    	                	m_iFlag1[5] -= (getTouchX() - getTouchPreviousX()) * 10;
+	    	                if(m_iSpeed[0] != 0){
+	    	                    m_bFlag[ 4 ] = true;
+	    	                }
+	    	            }
+	    		}
+	    	}
+	    }else{ 
+	    	// Release clears the swipe lock, the drag flag and the dead-zone state.
+	    	m_bFlag[ 2 ] = false; 
+	    	m_bFlag[ 4 ] = false; m_bCorrection = false;
+	    }
+
+	    if(zoom_value/100 > m_iFlag1[28]){
+	    	//m_iFlag1[5]加速度を加える
+	    	if(!m_bFlag[4]){
+	    		// After release, the last drag speed keeps shifting the scroll as inertia.
+	    		m_iFlag1[5] -= m_iSpeed[0] * 5;
+	    	}
+	    }
+
+	}
+	
+	@Override
+	public void onScreenRotate() {
+		my_zoom.clear();
+	}
+	
+	void Giftinit()
+	{
+
+		for(int i = 0; i < arraySize(m_bSndPushFlag); i++){
+			m_bSndPushFlag[i] = false;
+		}
+		
+		//イメージリリース
+		ImagesRelease();
+		
+		for(int i = 0; i < arraySize(img); i++){
+			if(img[i].isCreated()){
+				img[i].release();
+			}
+		}
+		
+		for(int i = 0; i < arraySize(text); i++){
+			if(text[i].isCreated()){
+				text[i].release();
+			}
+		}
+		
+		for(int i = 0; i < arraySize(m_iBAC); i++){
+			m_iBAC[i] = 0;
+		}
+
+		for(int i = 0; i < arraySize(m_iIBAC); i++){
+			m_iIBAC[i] = 0;
+		}
+
+		for(int i = 0; i < arraySize(m_iGBAC); i++){
+			m_iGBAC[i] = 0;
+		}
+		
+		for(int i = 0; i < arraySize(m_iOBAC); i++){
+			m_iOBAC[i] = 0;
+		}
+		
+		for(int i = 0; i < arraySize(m_iUBAC); i++){
+			m_iUBAC[i] = 0;
+		}
+		
+		for(int i = 0; i < arraySize(m_iCount); i++){
+			m_iCount[i] = 0;
+		}
+		
+		
+		// The hit box spans y 352 to 440, which is taller than the 72-px button drawn at y 360.
+		m_iPushButton[0][0] = 657 + m_iRetina4inchX/2;
+		m_iPushButton[0][1] = 352;
+		m_iPushButton[0][2] = 168;
+		m_iPushButton[0][3] = 88;
+		
+		if(!img[0].isCreated()){
+			img[0].load(aUtilityBase.localize(aString.format("img_%03d_intro.png", new Object[] {
+                Integer.valueOf(45)
+            })), aUtilityBase.localize(aString.format("img_%03d_intro.imgcut", new Object[] {
+                Integer.valueOf(45)
+            })));
+		}
+		if(!img[1].isCreated()){
+			img[1].load(aUtilityBase.localize(aString.format("img%03d.png", new Object[] {
+                Integer.valueOf(6)
+            })), aUtilityBase.localize(aString.format("img%03d.imgcut", new Object[] {
+                Integer.valueOf(6)
+            })));
+		}
+		
+		// m_iStageLv 0 shows no gift. Level n uses asset set n-1.
+		if(m_iStageLv >= 1){
+			if(!giftimg[m_iStageLv -1].isCreated()){
+				giftimg[m_iStageLv - 1].load(aUtilityBase.localize(aString.format("%03d_p.png", new Object[] {
+					Integer.valueOf(m_iStageLv - 1)
+				})), aUtilityBase.localize(aString.format("%03d_p.imgcut", new Object[] {
+					Integer.valueOf(m_iStageLv - 1)
+				})));
+			}
+			m_giftModel.load(aString.format("%03d_p.mamodel", m_iStageLv -1));
+			for(int i = 0; i < arraySize(m_giftAnim); i++){
+				m_giftAnim[i].load(aString.format("%03d_p%02d.maanim", m_iStageLv - 1, i));
+			}
+			m_giftModel.setTextureArray(giftimg);
+			m_giftModel.setAction();
+			
+			// text needs at least as many slots as the message has lines.
+			for(int i = 0; i < arraySize(m_sGiftMessage[m_iStageLv - 1]); i++){
+				text[i].setText(m_sGiftMessage[m_iStageLv - 1][i], "FONT_SYSTEM_BOLD", 30, 1);
+			}
+		}
+		
+		
+	}
+	
+	boolean GiftUpdate()
+	{
+		m_iCount[0]++;
+		m_iCount[4]++;
+		
+		// The first animation plays for four intervals, then the second plays once, and the cycle
+		// repeats.
+		if(m_iCount[1] == 0){
+			if(m_iCount[0] >= m_giftAnim[0].getInterval() * 4){
+				m_iCount[0] = 0;
+				m_iCount[1] = 1;
+			}
+		}else if(m_iCount[1] == 1){
+			if(m_iCount[0] >= m_giftAnim[1].getInterval()){
+				m_iCount[0] = 0;
+				m_iCount[1] = 0;
+			}
+		}
+		
+		if(m_bFadeFlag)
+        {
+        }
+        else
+        {
+        	m_iCount[2]++;
+            // The sound plays only on the popup's first frame.
+            if(m_iCount[2] == 1)
+                aSound.getInstance().play(42);
+            // The popup holds on its last frame, and m_iCount[3] then counts 10 frames before the
+            // button becomes live.
+            if(m_iCount[2] > arraySize(m_iPopUpAnimation) - 1)
+            {
+                m_iCount[2] = arraySize(m_iPopUpAnimation) - 1;
+                m_iCount[3]++;
+            }
+            if(m_iCount[3] >= 10)
+            {
+                m_iCount[3] = 10;
+                // m_iBAC[0] at 0 means idle. A release on the button starts the press animation.
+                // Once it passes the last m_iButtonAnimation entry, fade type 0 starts and the
+                // routine returns false.
+                if(m_iBAC[0] >= 1)
+                {
+                    m_iBAC[0]++;
+                    if(m_iBAC[0] > arraySize(m_iButtonAnimation) - 1)
+                    {
+                        m_iBAC[0] = 0;
+                        onDraw();
+                        m_bFadeFlag = true;
+                        m_iFadeType = 0;
+                        return false;
+                    }
+                } else
+                {
+                    if(isTouch() && SquareCollision(m_iPushButton[0][0], m_iPushButton[0][1], m_iPushButton[0][2], m_iPushButton[0][3]))
+                    {
+                        // The press sound plays once per touch that enters the button.
+                        if(!m_bSndPushFlag[0])
+                        {
+                            aSound.getInstance().play(10);
+                            m_bSndPushFlag[0] = true;
+                        }
+                    } else
+                    {
+                        m_bSndPushFlag[0] = false;
+                    }
+                    if(isTouchUp() && SquareCollision(m_iPushButton[0][0], m_iPushButton[0][1], m_iPushButton[0][2], m_iPushButton[0][3]))
+                    {
+                        aSound.getInstance().play(11);
+                        m_iBAC[0]++;
+                    }
+                }
+            }
+        }
+		return true;
+	}
+	
+	void GiftDraw(aGraphics g)
+	{	
+		g.drawScaledImage(img[0], 0, -40, getWidth(), 720, 0);
+		if(m_iStageLv >= 1){
+			
+			if(m_iCount[1] == 0){
+				m_giftModel.setAction(m_giftAnim[0], m_iCount[0]);
+			}else{
+				m_giftModel.setAction(m_giftAnim[1], m_iCount[0]);
+			}
+			
+			m_giftModel.getCollision(0).getData().transform(m_giftModel, m_giftModel.getCollision(0).getX(), m_giftModel.getCollision(0).getY(), result);
+			g.drawModel(m_giftModel, 425 - result.x + m_iRetina4inchX/2, 320 - result.y + 90);
+		}
+		
+		// The popup is scaled by percent around (480, 529). At 50 it is 345×89, drawn from x 308,
+		// y 485, plus the retina offset.
+		g.drawScaledImage(imgPopUP, (480 - 690 * m_iPopUpAnimation[m_iCount[2]] / 100/2) + m_iRetina4inchX/2, 529 - 179 * m_iPopUpAnimation[m_iCount[2]] / 100/2, 690 * m_iPopUpAnimation[m_iCount[2]] / 100, 179 * m_iPopUpAnimation[m_iCount[2]] / 100, 0);
+		if(m_iCount[2] >= arraySize(m_iPopUpAnimation) - 1)
+        {
+			
+            if(m_iStageLv >= 1){
+            	for(int i = 0; i < arraySize(m_sGiftMessage[m_iStageLv - 1]); i++){
+            		
+            		if(i == 0){
+            			// m_iCount[4] % 4 / 2 flips every two frames, so the first line alternates
+            			// colours.
+            			if(m_iCount[4] % 4 / 2 == 0){
+            				g.setColor(255, 255, 0);
+            			}else{
+            				g.setColor(255, 0, 255);
+            			}
+            		}else{
+            			g.setColor(255, 255, 255);
+            		}
+            		
+            		g.drawString(text[i], getWidth()/2, (439 - 72) + (i * 36) + 90, 1);
+            	}
+            }
+            
+            
+        }
+		
+		//ボタン
+		if(m_iCount[3] >= 10)
+        {
+			g.drawScaledImage(img2[2], 657 - m_iButtonAnimation[ m_iBAC[0] ]/2 + m_iRetina4inchX/2, 360 - m_iButtonAnimation[ m_iBAC[0] ]/2, 168 + m_iButtonAnimation[ m_iBAC[0] ], 72 + m_iButtonAnimation[ m_iBAC[0] ], 0);
+			g.drawScaledImage(img[1], 693 - m_iButtonAnimation[ m_iBAC[0] ]/2 + m_iRetina4inchX/2, 368 - m_iButtonAnimation[ m_iBAC[0] ]/2, 97 + m_iButtonAnimation[ m_iBAC[0] ], 55 + m_iButtonAnimation[ m_iBAC[0] ], 20);
+
+			if(!m_bFadeFlag && isTouch() && SquareCollision(m_iPushButton[0][0], m_iPushButton[0][1], m_iPushButton[0][2], m_iPushButton[0][3]))
+            {
+            	g.drawScaledImage(img2[2], 657 + m_iRetina4inchX/2, 360, 168, 72, (m_iCount[4] % 4 / 2) + 1);
+            }
+            
+        }
+	}
+
+
+	// polling check
+	boolean GodUpdate(final GL10 gl) {
+
+		if (m_iGodCount[1] == 0) {
+			// The rate grows by 0.5 per frame, so from zero it reaches 30 on the 60th frame, by
+			// which point the angle has grown by 915.
+			m_fGodAngle[1] += 0.5f;
+			m_fGodAngle[0] += m_fGodAngle[1];
+
+			m_iGodY[0]--;
+			if (m_fGodAngle[1] >= 30.0f) {
+				m_iGodCount[1] = 1;
+				m_iGodY[0] = -100;
+				for (int i = 0; i < arraySize(text); i++) {
+					if (text[i].isCreated()) {
+						text[i].release();
+					}
+				}
+				// All text slots are released before slots 0, 1, 2 and 6 are set again. The banner
+				// rotation runs on a 300-frame timer.
+				m_iGodCount[3] = 300;
+				text[0].setText(m_sGod1[0][0], "FONT_SYSTEM_BOLD", 30, 1);
+				text[1].setText(m_sGod1[0][1], "FONT_SYSTEM_BOLD", 30, 1);
+				text[2].setText(m_sGodName, "FONT_SYSTEM_BOLD", 30, 1);
+				text[6].setText(m_sGod1[2][0], "FONT_SYSTEM_BOLD", 20, 1);
+			}
+
+		} else if (m_iGodCount[1] == 1) {
+			m_iGodVY[0] += 40;
+			m_iGodY[0] += m_iGodVY[0];
+			// From 0 this takes 9 frames (180 > 178). The value 178 is then held through the menu
+			// until the jump removes it.
+			m_iGodCount[0] += 20;
+			if (m_iGodCount[0] > 178) {
+				m_iGodCount[0] = 178;
+				m_iGodCount[1] = 2;
+				m_iGodY[1] = -600;
+				m_fGodAngle[0] = 0;
+			}
+		} else if (m_iGodCount[1] == 2) {
+			// Compound assignment truncates toward zero: -600, -420, -294, -205, -143, ... -2, -1,
+			// then -0.7 becomes 0, so the >= 0 test is always reached; rounding down would stick
+			// at -1.
+			m_iGodY[1] *= 0.7;
+			if (m_iGodY[1] >= 0) {
+				m_iGodY[1] = 0;
+				m_iGodCount[1] = 3;
+			}
+		} else if (m_iGodCount[1] == 3) {
+			m_fGodAngle[0] += 6;
+			// Bob of up to 10 on m_iGodY[2] at 6 per frame. Phase 5 reuses m_iGodY[2] as the item
+			// 3 position.
+			m_iGodY[2] = (int) (10 * aMath.sin(m_fGodAngle[0]));
+
+			// start the god tutorial after 60 frames
+			if (m_iTutorialSave[9] == 0) {
+				m_iGodCount[27]++;
+				if (m_iGodCount[27] >= 60) {
+					onDraw();
+					m_iGodCount[27] = 0;
+					m_iTutorialSave[9] = 1;
+					m_bTutorialFlag = true;
+					for (int i = 0; i < arraySize(m_iTutorialTime); i++) {
+						m_iTutorialTime[i] = 0;
+					}
+
+					return false;
+				}
+			}
+
+			if (m_iTutorialSave[9] >= 2) {
+				m_iGodCount[28]++;
+				// Touch-up sets a button counter to 1. It then advances once per frame, and the
+				// action fires when it passes the last m_iButtonAnimation index. The else-if chain
+				// serves one pending button at a time and skips input polling until it is done.
+				if (m_iGBAC[1] >= 1) {
+					m_iGBAC[1]++;
+					if (m_iGBAC[1] > arraySize(m_iButtonAnimation) - 1) {
+						m_iGBAC[1] = 0;
+
+						m_iGodItemSelect = 0;
+						m_bGodFlag[1] = true;
+
+						// Opening a detail view the player cannot afford shows the m_sGod3 line
+						// and restarts the 300-frame timer. The rotation below leaves it in place
+						// while the view stays open.
+						if (m_iTutorialSave[9] >= 3 && m_iCatFoodSave.get() < m_iCatFoodGMoney[m_iGodItemSelect]) {
+							m_iGodCount[3] = 300;
+							text[0].setText(m_sGod3[0][0], "FONT_SYSTEM_BOLD", 30, 1);
+							text[1].setText(m_sGod3[0][1], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+
+						text[3].setText(m_sGodItemName[m_iGodItemSelect], "FONT_SYSTEM_BOLD", 30, 1);
+						text[4].setText(m_sGodItemExplanation[m_iGodItemSelect][0], "FONT_SYSTEM_BOLD", 30, 1);
+						text[5].setText(m_sGodItemExplanation[m_iGodItemSelect][1], "FONT_SYSTEM_BOLD", 30, 1);
+
+					}
+				} else if (m_iGBAC[2] >= 1) {
+					m_iGBAC[2]++;
+					if (m_iGBAC[2] > arraySize(m_iButtonAnimation) - 1) {
+						m_iGBAC[2] = 0;
+
+						m_iGodItemSelect = 1;
+						m_bGodFlag[1] = true;
+
+						if (m_iTutorialSave[9] >= 3 && m_iCatFoodSave.get() < m_iCatFoodGMoney[m_iGodItemSelect]) {
+							m_iGodCount[3] = 300;
+							text[0].setText(m_sGod3[0][0], "FONT_SYSTEM_BOLD", 30, 1);
+							text[1].setText(m_sGod3[0][1], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+
+						text[3].setText(m_sGodItemName[m_iGodItemSelect], "FONT_SYSTEM_BOLD", 30, 1);
+						text[4].setText(m_sGodItemExplanation[m_iGodItemSelect][0], "FONT_SYSTEM_BOLD", 30, 1);
+						text[5].setText(m_sGodItemExplanation[m_iGodItemSelect][1], "FONT_SYSTEM_BOLD", 30, 1);
+
+					}
+				} else if (m_iGBAC[3] >= 1) {
+					m_iGBAC[3]++;
+					if (m_iGBAC[3] > arraySize(m_iButtonAnimation) - 1) {
+						m_iGBAC[3] = 0;
+
+						m_iGodItemSelect = 2;
+						m_bGodFlag[1] = true;
+
+						if (m_iTutorialSave[9] >= 3 && m_iCatFoodSave.get() < m_iCatFoodGMoney[m_iGodItemSelect]) {
+							m_iGodCount[3] = 300;
+							text[0].setText(m_sGod3[0][0], "FONT_SYSTEM_BOLD", 30, 1);
+							text[1].setText(m_sGod3[0][1], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+
+						text[3].setText(m_sGodItemName[m_iGodItemSelect], "FONT_SYSTEM_BOLD", 30, 1);
+						text[4].setText(m_sGodItemExplanation[m_iGodItemSelect][0], "FONT_SYSTEM_BOLD", 30, 1);
+						text[5].setText(m_sGodItemExplanation[m_iGodItemSelect][1], "FONT_SYSTEM_BOLD", 30, 1);
+
+					}
+				} else if (m_iGBAC[4] >= 1) {
+					m_iGBAC[4]++;
+					if (m_iGBAC[4] > arraySize(m_iButtonAnimation) - 1) {
+						m_iGBAC[4] = 0;
+
+						m_iGodItemSelect = 3;
+						m_bGodFlag[1] = true;
+
+						if (m_iTutorialSave[9] >= 3 && m_iCatFoodSave.get() < m_iCatFoodGMoney[m_iGodItemSelect]) {
+							m_iGodCount[3] = 300;
+							text[0].setText(m_sGod3[0][0], "FONT_SYSTEM_BOLD", 30, 1);
+							text[1].setText(m_sGod3[0][1], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+
+						text[3].setText(m_sGodItemName[m_iGodItemSelect], "FONT_SYSTEM_BOLD", 30, 1);
+						text[4].setText(m_sGodItemExplanation[m_iGodItemSelect][0], "FONT_SYSTEM_BOLD", 30, 1);
+						text[5].setText(m_sGodItemExplanation[m_iGodItemSelect][1], "FONT_SYSTEM_BOLD", 30, 1);
+
+					}
+				} else if (m_iGBAC[5] >= 1) {
+					m_iGBAC[5]++;
+					if (m_iGBAC[5] > arraySize(m_iButtonAnimation) - 1) {
+						m_iGBAC[5] = 0;
+
+						// Leaving the screen resets every god array and text slot, so the next
+						// entry starts at phase 0. The back-key path and the effect end repeat
+						// this reset, so keep the three copies in step.
+						onDraw();
+
+						// init all god animatition
+						for (int i = 0; i < arraySize(m_bGodFlag); i++) {
+							m_bGodFlag[i] = false;
+						}
+
+						for (int i = 0; i < arraySize(m_iGodCount); i++) {
+							m_iGodCount[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodX); i++) {
+							m_iGodX[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodVX); i++) {
+							m_iGodVX[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodY); i++) {
+							m_iGodY[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodVY); i++) {
+							m_iGodVY[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodEX); i++) {
+							m_iGodEX[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodEY); i++) {
+							m_iGodEY[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_fGodAngle); i++) {
+							m_fGodAngle[i] = 0;
+						}
+
+						for (int i = 0; i < arraySize(text); i++) {
+							if (text[i].isCreated()) {
+								text[i].release();
+							}
+						}
+
+						text[0].setText(m_sWarning1[5], "FONT_SYSTEM_BOLD", 30, 1);
+
+						for (int i = 0; i < 4; i++) {
+							text[i + 1].setText(m_sStageFirstMessage[0][i], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+
+						for (int i = 0; i < arraySize(m_sOption[1]); i++) {
+							text[i + 10].setText(m_sOption[1][i], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+						// 地圖BGM控制
+						m_iTmp[0] = 0;
+						// Map track offset: only on stage id 47 does the stage level pick it.
+						// Levels 1..9 become 2..10, while level 0 and levels of 10 or more leave
+						// it at 0. m_bKerihimeFlag forces 2 on stage ids 49 or 50. For example,
+						// level 1 on 47 indexes m_iStageBGM at (47 + 2) * 3 = 147, or 149 with the
+						// fade flag set.
+						for (int i = 0; i < 10; i++) {
+							if (m_iStageLv == i && m_iFlag1[0] == 47) {
+								m_iTmp[0] = i;
+								break;
+							}
+						}
+
+						if (m_iTmp[0] >= 1) {
+							m_iTmp[0]++;
+						}
+
+						if (m_bKerihimeFlag && (m_iFlag1[0] == 49 || m_iFlag1[0] == 50)) {
+							m_iTmp[0] = 2;
+						}
+
+						// m_iBGMFade[4] selects the entry two further on in both tables.
+						if (m_iBGMFade[4] == 0) {
+							aSound.getInstance().stop(-1);
+							if (m_iStageLv < 3) {
+								aSound.getInstance().play(
+										m_iStageBGM[(m_iFlag1[0] + m_iTmp[0]) * 3]);
+							} else {
+								aSound.getInstance().play(
+										m_iMapStageData[m_iFlag1[0]][m_iTmp[0] * 3 + 2]);
+							}
+						} else {
+							aSound.getInstance().stop(-1);
+							if (m_iStageLv < 3) {
+								aSound.getInstance().play(
+										m_iStageBGM[(m_iFlag1[0] + m_iTmp[0]) * 3 + 2]);
+							} else {
+								aSound.getInstance().play(
+										m_iMapStageData[m_iFlag1[0]][m_iTmp[0] * 3 + 2 + 2]);
+							}
+						}
+
+						return false;
+
+					}
+				} else if (m_iGBAC[6] >= 1) {
+					m_iGBAC[6]++;
+					if (m_iGBAC[6] > arraySize(m_iButtonAnimation) - 1) {
+						// 購買此物品
+						m_iGBAC[6] = 0;
+
+						// Before tutorial stage 3 the item is free and buying moves the tutorial
+						// to 3. From stage 3 on, the item costs its m_iCatFoodGMoney entry.
+						if (m_iTutorialSave[9] >= 3) {
+							// When cat food is short nothing is deducted and a popup takes over.
+							// Type 60000 with ShowState 1 is used only when both flags are set;
+							// otherwise type 1.
+							if (m_iCatFoodSave.get() < m_iCatFoodGMoney[m_iGodItemSelect]) {
+
+								onDraw();
+
+								m_bPopUpFlag = true;
+
+								if (isShowNotGold_stage && isShowIAP_telecom3) {
+									m_iPopUpType = 60000;
+
+									ShowState = 1;
+
+								} else {
+									m_iPopUpType = 1;
+								}
+
+								return false;
+							}
+
+							m_iCatFoodSave.sub(m_iCatFoodGMoney[m_iGodItemSelect]);
+
+							// 神關卡首次購買
+							if (m_iFirstGodUse.get() == 0) {
+								Drateno4GameAnalytics.onEvent(aGlobal.getInstance().getContext(), "FIRST_GOD_STAGE",
+										m_iStageSelect + "");
+								m_iFirstGodUse.add(1);
+							}
+							Drateno4GameAnalytics.onEvent(aGlobal.getInstance().getContext(), "GOD_" + m_iGodItemSelect + "_TIMES");
+
+							// god use counters, capped at 999999999
+							if (m_iFirstSave == 0) {
+								godCountSave[0]++;
+								if (godCountSave[0] >= 999999999) {
+									godCountSave[0] = 999999999;
+								}
+							}
+
+							if (m_iStageLv == 0) {
+								if (m_iFlag1[0] == 5) {
+									godCountSave[1]++;
+									if (godCountSave[1] >= 999999999) {
+										godCountSave[1] = 999999999;
+									}
+								} else if (m_iFlag1[0] == 6) {
+									godCountSave[2]++;
+									if (godCountSave[2] >= 999999999) {
+										godCountSave[2] = 999999999;
+									}
+								}
+							}
+
+							if (m_iStageLv == 2 && m_iFlag1[0] == 46) {
+								godCountSave[3]++;
+								if (godCountSave[3] >= 999999999) {
+									godCountSave[3] = 999999999;
+								}
+							}
+
+							if (m_iStageLv == 0 && m_iFlag1[0] == 47) {
+								godCountSave[4]++;
+								if (godCountSave[4] >= 999999999) {
+									godCountSave[4] = 999999999;
+								}
+							} else if (m_iStageLv == 1 && m_iFlag1[0] == 47) {
+								godCountSave[5]++;
+								if (godCountSave[5] >= 999999999) {
+									godCountSave[5] = 999999999;
+								}
+							} else if (m_iStageLv == 2 && m_iFlag1[0] == 47) {
+								godCountSave[6]++;
+								if (godCountSave[6] >= 999999999) {
+									godCountSave[6] = 999999999;
+								}
+							}
+
+							text[0].setText(m_sGod4[0][0], "FONT_SYSTEM_BOLD", 30, 1);
+							text[1].setText(m_sGod4[0][1], "FONT_SYSTEM_BOLD", 30, 1);
+
+							m_bGodFlag[1] = false;
+							// Phase 4 starts the exit. save4 runs right after the deduction, the
+							// counters and any tutorial step change, before the effect plays.
+							m_iGodCount[1] = 4;
+
+							save4();
+						} else {
+							text[0].setText(m_sGod4[0][0], "FONT_SYSTEM_BOLD", 30, 1);
+							text[1].setText(m_sGod4[0][1], "FONT_SYSTEM_BOLD", 30, 1);
+
+							m_iTutorialSave[9] = 3;
+							m_bGodFlag[1] = false;
+							m_iGodCount[1] = 4;
+
+							save4();
+						}
+					}
+				} else if (m_iGBAC[7] >= 1) {
+					m_iGBAC[7]++;
+					if (m_iGBAC[7] > arraySize(m_iButtonAnimation) - 1) {
+						m_iGBAC[7] = 0;
+
+						m_bGodFlag[1] = false;
+
+						if (m_iTutorialSave[9] >= 3 && m_iCatFoodSave.get() < m_iCatFoodGMoney[m_iGodItemSelect]) {
+							int r = aMath.rand(arraySize(m_sGod2));
+							text[0].setText(m_sGod2[r][0], "FONT_SYSTEM_BOLD", 30, 1);
+							text[1].setText(m_sGod2[r][1], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+
+					}
+				} else if (m_iBAC[14] >= 1) {
+					m_iBAC[14]++;
+					if (m_iBAC[14] > arraySize(m_iButtonAnimation) - 1) {
+						m_iBAC[14] = 0;
+
+						// The first press of button 14 starts tutorial 8 and lowers the BGM to 50
+						// instead of acting.
+						if (m_iTutorialSave[8] == 0) {
+
+							onDraw();
+
+							m_iTutorialSave[8] = 1;
+
+							m_bTutorialFlag = true;
+
+							for (int i = 0; i < arraySize(m_iTutorialTime); i++) {
+								m_iTutorialTime[i] = 0;
+							}
+
+							aSound.getInstance().setBGMVolume(50);
+
+							return false;
+						}
+
+						// At 900000 or more cat food, popup 10000 is shown instead of the network
+						// view.
+						if (m_iCatFoodSave.get() >= 900000) {
+							onDraw();
+
+							m_bPopUpFlag = true;
+							m_iPopUpType = 10000;
+
+							return false;
+						}
+
+						onDraw();
+						browser_tag = 0;
+						m_bNetworkFlag = true;
+						return false;
+
+
+					}
+				} else {
+
+					// FOR PRESS GOD BUTTON SHOW THEMA
+					if (!m_bGodFlag[1]) {
+
+						if (m_iTutorialSave[9] >= 3) {
+							if (isTouch() && SquareCollision(
+									m_iGodPushButton[1][0], m_iGodPushButton[1][1],
+									m_iGodPushButton[1][2], m_iGodPushButton[1][3])) {
+								// The press sound plays once per touch. The flag latches while the
+								// finger stays on the button and clears when it leaves or lifts.
+								if (!m_bGSndPushFlag[1]) {
+									aSound.getInstance().play(10);
+									m_bGSndPushFlag[1] = true;
+								}
+							} else {
+								m_bGSndPushFlag[1] = false;
+							}
+
+							if (isTouch() && SquareCollision(
+									m_iGodPushButton[2][0], m_iGodPushButton[2][1],
+									m_iGodPushButton[2][2], m_iGodPushButton[2][3])) {
+								if (!m_bGSndPushFlag[2]) {
+									aSound.getInstance().play(10);
+									m_bGSndPushFlag[2] = true;
+								}
+							} else {
+								m_bGSndPushFlag[2] = false;
+							}
+
+							if (isTouch() && SquareCollision(m_iGodPushButton[3][0],
+									m_iGodPushButton[3][1], m_iGodPushButton[3][2],
+									m_iGodPushButton[3][3])) {
+								if (!m_bGSndPushFlag[3]) {
+									aSound.getInstance().play(10);
+									m_bGSndPushFlag[3] = true;
+								}
+							} else {
+								m_bGSndPushFlag[3] = false;
+							}
+						}
+
+						if (m_iTutorialSave[9] >= 2) {
+							if (isTouch() && SquareCollision(m_iGodPushButton[4][0],
+									m_iGodPushButton[4][1], m_iGodPushButton[4][2],
+									m_iGodPushButton[4][3])) {
+								if (!m_bGSndPushFlag[4]) {
+									aSound.getInstance().play(10);
+									m_bGSndPushFlag[4] = true;
+								}
+							} else {
+								m_bGSndPushFlag[4] = false;
+							}
+						}
+
+						if (m_iTutorialSave[9] >= 3) {
+
+							if (isTouchUp() && SquareCollision(m_iGodPushButton[1][0],
+									m_iGodPushButton[1][1], m_iGodPushButton[1][2],
+									m_iGodPushButton[1][3])) {
+								aSound.getInstance().play(11);
+								m_iGBAC[1]++;
+							}
+
+							if (isTouchUp() && SquareCollision(m_iGodPushButton[2][0],
+									m_iGodPushButton[2][1], m_iGodPushButton[2][2],
+									m_iGodPushButton[2][3])) {
+								aSound.getInstance().play(11);
+								m_iGBAC[2]++;
+							}
+
+							if (isTouchUp() && SquareCollision(m_iGodPushButton[3][0],
+									m_iGodPushButton[3][1], m_iGodPushButton[3][2],
+									m_iGodPushButton[3][3])) {
+								aSound.getInstance().play(11);
+								m_iGBAC[3]++;
+							}
+
+						}
+
+						if (m_iTutorialSave[9] >= 2) {
+							if (isTouchUp() && SquareCollision(m_iGodPushButton[4][0],
+									m_iGodPushButton[4][1], m_iGodPushButton[4][2],
+									m_iGodPushButton[4][3])) {
+								aSound.getInstance().play(11);
+								m_iGBAC[4]++;
+							}
+						}
+					} else {
+						if (isTouch() && SquareCollision(
+								m_iGodPushButton[6][0], m_iGodPushButton[6][1],
+								m_iGodPushButton[6][2], m_iGodPushButton[6][3])) {
+							if (!m_bGSndPushFlag[6]) {
+								aSound.getInstance().play(10);
+								m_bGSndPushFlag[6] = true;
+							}
+						} else {
+							m_bGSndPushFlag[6] = false;
+						}
+
+						if (m_iTutorialSave[9] >= 3) {
+							if (isTouch() && SquareCollision(
+									m_iGodPushButton[7][0], m_iGodPushButton[7][1],
+									m_iGodPushButton[7][2], m_iGodPushButton[7][3])) {
+								if (!m_bGSndPushFlag[7]) {
+									aSound.getInstance().play(10);
+									m_bGSndPushFlag[7] = true;
+								}
+							} else {
+								m_bGSndPushFlag[7] = false;
+							}
+						}
+
+						if (isTouchUp() && SquareCollision(
+								m_iGodPushButton[6][0], m_iGodPushButton[6][1],
+								m_iGodPushButton[6][2], m_iGodPushButton[6][3])) {
+
+							// The buy sound is 14 when the item is affordable or during the
+							// tutorial, and 15 when food is short. The press still goes on to the
+							// m_iGBAC[6] handler, which shows the popup.
+							if (m_iTutorialSave[9] >= 3) {
+								if (m_iCatFoodSave.get() >= m_iCatFoodGMoney[m_iGodItemSelect]) {
+									aSound.getInstance().play(14);
+								} else {
+									aSound.getInstance().play(15);
+								}
+							} else {
+								aSound.getInstance().play(14);
+							}
+
+							m_iGBAC[6]++;
+						} else if (isTouchUp() && SquareCollision(
+								m_iGodPushButton[7][0], m_iGodPushButton[7][1],
+								m_iGodPushButton[7][2], m_iGodPushButton[7][3])) {
+
+							if (m_iTutorialSave[9] >= 3) {
+								aSound.getInstance().play(11);
+								m_iGBAC[7]++;
+							}
+						}
+
+					}
+
+					// FOR GOD BUTTON
+					if (m_iTutorialSave[9] >= 3) {
+						if (isTouch() && SquareCollision(m_iGodPushButton[5][0],
+								m_iGodPushButton[5][1], m_iGodPushButton[5][2],
+								m_iGodPushButton[5][3])) {
+							if (!m_bGSndPushFlag[5]) {
+								aSound.getInstance().play(10);
+								m_bGSndPushFlag[5] = true;
+							}
+						} else {
+							m_bGSndPushFlag[5] = false;
+						}
+
+						if (isTouch() && SquareCollision(m_iPushButton[14][0], m_iPushButton[14][1],
+								m_iPushButton[14][2], m_iPushButton[14][3])) {
+							if (!m_bSndPushFlag[14]) {
+								aSound.getInstance().play(10);
+								m_bSndPushFlag[14] = true;
+							}
+						} else {
+							m_bSndPushFlag[14] = false;
+						}
+
+						if (isTouchUp() && SquareCollision(m_iGodPushButton[5][0],
+								m_iGodPushButton[5][1], m_iGodPushButton[5][2],
+								m_iGodPushButton[5][3])) {
+							aSound.getInstance().play(11);
+							m_iGBAC[5]++;
+						} else if (isBackKeyPressed() && !m_bGodFlag[1]) {
+							// 回到主地圖
+							m_iGBAC[5] = 0;
+
+							onDraw();
+
+							// init all god animatition
+							for (int i = 0; i < arraySize(m_bGodFlag); i++) {
+								m_bGodFlag[i] = false;
+							}
+
+							for (int i = 0; i < arraySize(m_iGodCount); i++) {
+								m_iGodCount[i] = 0;
+							}
+							for (int i = 0; i < arraySize(m_iGodX); i++) {
+								m_iGodX[i] = 0;
+							}
+							for (int i = 0; i < arraySize(m_iGodVX); i++) {
+								m_iGodVX[i] = 0;
+							}
+							for (int i = 0; i < arraySize(m_iGodY); i++) {
+								m_iGodY[i] = 0;
+							}
+							for (int i = 0; i < arraySize(m_iGodVY); i++) {
+								m_iGodVY[i] = 0;
+							}
+							for (int i = 0; i < arraySize(m_iGodEX); i++) {
+								m_iGodEX[i] = 0;
+							}
+							for (int i = 0; i < arraySize(m_iGodEY); i++) {
+								m_iGodEY[i] = 0;
+							}
+							for (int i = 0; i < arraySize(m_fGodAngle); i++) {
+								m_fGodAngle[i] = 0;
+							}
+
+							for (int i = 0; i < arraySize(text); i++) {
+								if (text[i].isCreated()) {
+									text[i].release();
+								}
+							}
+
+							text[0].setText(m_sWarning1[5], "FONT_SYSTEM_BOLD", 30, 1);
+
+							for (int i = 0; i < 4; i++) {
+								text[i + 1].setText(m_sStageFirstMessage[0][i], "FONT_SYSTEM_BOLD", 30, 1);
+							}
+
+							for (int i = 0; i < arraySize(m_sOption[1]); i++) {
+								text[i + 10].setText(m_sOption[1][i], "FONT_SYSTEM_BOLD", 30, 1);
+							}
+							// 地圖BGM控制
+							m_iTmp[0] = 0;
+							for (int i = 0; i < 10; i++) {
+								if (m_iStageLv == i && m_iFlag1[0] == 47) {
+									m_iTmp[0] = i;
+									break;
+								}
+							}
+
+							if (m_iTmp[0] >= 1) {
+								m_iTmp[0]++;
+							}
+
+							if (m_bKerihimeFlag && (m_iFlag1[0] == 49 || m_iFlag1[0] == 50)) {
+								m_iTmp[0] = 2;
+							}
+
+							if (m_iBGMFade[4] == 0) {
+								aSound.getInstance().stop(-1);
+								if (m_iStageLv < 3) {
+									aSound.getInstance().play(
+											m_iStageBGM[(m_iFlag1[0] + m_iTmp[0]) * 3]);
+								} else {
+									aSound.getInstance().play(
+											m_iMapStageData[m_iFlag1[0]][m_iTmp[0] * 3 + 2]);
+								}
+							} else {
+								aSound.getInstance().stop(-1);
+								if (m_iStageLv < 3) {
+									aSound.getInstance().play(
+											m_iStageBGM[(m_iFlag1[0] + m_iTmp[0]) * 3 + 2]);
+								} else {
+									aSound.getInstance().play(
+											m_iMapStageData[m_iFlag1[0]][m_iTmp[0] * 3 + 2
+													+ 2]);
+								}
+							}
+
+							return false;
+
+						} else if (isBackKeyPressed() && m_bGodFlag[1]) {
+							if (m_iTutorialSave[9] >= 3) {
+								m_iGBAC[7] = 0;
+
+								m_bGodFlag[1] = false;
+
+								if (m_iCatFoodSave.get() < m_iCatFoodGMoney[m_iGodItemSelect]) {
+									int r = aMath.rand(arraySize(m_sGod2));
+									text[0].setText(m_sGod2[r][0], "FONT_SYSTEM_BOLD", 30, 1);
+									text[1].setText(m_sGod2[r][1], "FONT_SYSTEM_BOLD", 30, 1);
+								}
+							}
+						} else if (isTouchUp() && SquareCollision(m_iPushButton[14][0],
+								m_iPushButton[14][1], m_iPushButton[14][2], m_iPushButton[14][3])) {
+							aSound.getInstance().play(11);
+							m_iBAC[14]++;
+						}
+					}
+				}
+
+				// FOR SHOW THEMA
+				if (!m_bGodFlag[1]) {
+					// A random m_sGod2 line is shown every 300 frames. While an unaffordable
+					// detail view is open at stage 3 or more, the timer pauses so the shortage
+					// message stays.
+					m_iGodCount[3]--;
+					if (m_iGodCount[3] <= 0) {
+
+						int r = aMath.rand(arraySize(m_sGod2));
+						text[0].setText(m_sGod2[r][0], "FONT_SYSTEM_BOLD", 30, 1);
+						text[1].setText(m_sGod2[r][1], "FONT_SYSTEM_BOLD", 30, 1);
+						m_iGodCount[3] = 300;
+					}
+				} else {
+					if (m_iTutorialSave[9] >= 3) {
+						if (m_iCatFoodSave.get() >= m_iCatFoodGMoney[m_iGodItemSelect]) {
+							m_iGodCount[3]--;
+							if (m_iGodCount[3] <= 0) {
+
+								int r = aMath.rand(arraySize(m_sGod2));
+								text[0].setText(m_sGod2[r][0], "FONT_SYSTEM_BOLD", 30, 1);
+								text[1].setText(m_sGod2[r][1], "FONT_SYSTEM_BOLD", 30, 1);
+								m_iGodCount[3] = 300;
+							}
+						}
+					} else {
+						m_iGodCount[3]--;
+						if (m_iGodCount[3] <= 0) {
+
+							int r = aMath.rand(arraySize(m_sGod2));
+							text[0].setText(m_sGod2[r][0], "FONT_SYSTEM_BOLD", 30, 1);
+							text[1].setText(m_sGod2[r][1], "FONT_SYSTEM_BOLD", 30, 1);
+							m_iGodCount[3] = 300;
+						}
+					}
+
+				}
+
+			}
+		} else if (m_iGodCount[1] == 4) {
+			// check move out
+
+
+			m_iGodCount[5]++;
+			// m_iGodCount[5] counts exit frames. Frame 1 resets. Frames 2-29 rise 1 every third
+			// frame, 30-39 every second frame, 40-49 every frame, and frame 50 rises by 2, for -26
+			// in total. Then the speed doubles from -2: -28, -32, -40, ... -1048, -2072, so phase
+			// 5 starts on frame 60.
+			if (m_iGodCount[5] == 1) {
+				m_iGodY[1] = 0;
+				m_iGodVY[1] = -2;
+
+			} else if (m_iGodCount[5] <= 50) {
+
+				if (m_iGodCount[5] / 10 <= 2) {
+					if (m_iGodCount[5] % 3 == 0) {
+						m_iGodY[1]--;
+					}
+				} else if (m_iGodCount[5] / 10 <= 3) {
+					if (m_iGodCount[5] % 2 == 0) {
+						m_iGodY[1]--;
+					}
+				} else if (m_iGodCount[5] / 10 <= 4) {
+					m_iGodY[1]--;
+				} else if (m_iGodCount[5] / 10 <= 5) {
+					m_iGodY[1] -= 2;
+				}
+			} else {
+				m_iGodY[1] += m_iGodVY[1];
+				m_iGodVY[1] += m_iGodVY[1];
+			}
+
+			if (m_iGodY[1] <= -2000) {
+				m_iGodCount[1] = 5;
+			}
+
+		}
+
+		// Zoom out
+		if ((m_iGodCount[1] == 4 || m_iGodCount[1] == 5) && m_iGodCount[26] == 0) {
+			m_iGodCount[21]++;
+			// The first zoom-out frame stores [20] as the zoom range above the floor m_iFlag1[28]
+			// * 100, [22] as the starting zoom and [23] as the starting m_iFlag1[5]. This runs
+			// through phases 4 and 5 until the jump sets [26].
+			if (m_iGodCount[21] == 1) {
+				m_iGodCount[20] = zoom_value - m_iFlag1[28] * 100;
+				m_iGodCount[22] = zoom_value;
+				m_iGodCount[23] = m_iFlag1[5];
+			}
+
+			// zoom_value / 100 is whole percent and / 100.0f is the scale, so 10000 gives 100 and
+			// 1.0.
+			m_iTmp[0] = zoom_value / 100;
+			m_iTmp[1] = zoom_value / 100;
+			float beginya_zoom_scale = m_iTmp[0] / 100.0f;
+
+			// Each frame removes 1/200 of the stored range. For example, 10000 with a floor of
+			// 5000 steps by 25 and reaches the floor after 200 frames.
+			zoom_value = zoom_value - m_iGodCount[20] / 200;
+			if (zoom_value < m_iFlag1[28] * 100) {
+				zoom_value = m_iFlag1[28] * 100;
+			} else if (zoom_value > 10000) {
+				zoom_value = 10000;
+			}
+			m_iTmp[0] = zoom_value / 100;
+			m_iTmp[2] = zoom_value / 100;
+			float zoomtempxxx = m_iTmp[0] / 100.0f;
+
+			// step the scroll position one 0.01 zoom step at a time
+			m_iTmp[0] = m_iTmp[1] - m_iTmp[2];
+			float movexxx = 0;
+			float moveyyy2 = 0;
+			// Walks m_iTmp[0] to zero one 0.01 step at a time. moveyyy2 trails movexxx by one
+			// step, so each pass rescales m_iFlag1[5] (kept times 10) from the previous scale to
+			// the next. It is a do-while, so it still runs once when the zoom did not change.
+			do {
+				if (m_iTmp[0] > 0) {
+					m_iTmp[0] -= 1;
+					if (movexxx != 0) {
+						moveyyy2 -= 0.01f;
+					}
+					movexxx -= 0.01f;
+				} else if (m_iTmp[0] != 0) {
+					m_iTmp[0] += 1;
+					if (movexxx != 0) {
+						moveyyy2 += 0.01f;
+					}
+					movexxx += 0.01f;
+				}
+				int easy2 = -((m_iFlag1[5] + 5) / 10);
+				int easy3 = (int) (getWidth() / 2 / (beginya_zoom_scale + movexxx) - easy2);
+				m_iFlag1[5] = (int) (-((easy3 + easy2) * (beginya_zoom_scale + moveyyy2)
+						/ (beginya_zoom_scale + movexxx) - easy3) * 10.0f);
+				if (m_iFlag1[5] < 0) {
+					m_iFlag1[5] = 0;
+				}
+			} while (m_iTmp[0] != 0);
+
+			if (zoom_value < m_iFlag1[28] * 100) {
+				zoom_value = m_iFlag1[28] * 100;
+			} else if (zoom_value > 10000) {
+				zoom_value = 10000;
+			}
+			m_iTmp[1] = zoom_value / 100;
+			float zoom2 = m_iTmp[1] / 100.0f;
+			if (m_iFlag1[5] < 0) {
+				m_iFlag1[5] = 0;
+				if (m_iFlag1[14] == 0) {
+					m_iFlag1[12] = 0;
+				}
+			} else if (m_iFlag1[5] > (int) ((m_iData1[0] * zoom2 - 240 * 40) / zoom2)) {
+				// 240 * 40 = 9600 is taken off before dividing by the scale. For example,
+				// m_iData1[0] = 30000 at scale 0.5 caps m_iFlag1[5] at (15000 - 9600) / 0.5 =
+				// 10800.
+				m_iFlag1[5] = (int) ((m_iData1[0] * zoom2 - 240 * 40) / zoom2);
+				if (m_iFlag1[14] == 0) {
+					m_iFlag1[12] = 0;
+				}
+			}
+		}
+
+		if (m_iGodCount[1] == 5) {
+			m_iGodCount[6]++;
+			int GodNum = 0;
+
+			if (m_iGodItemSelect == 0) {
+				GodNum = -40;
+			} else {
+				GodNum = 0;
+			}
+
+			// sound boom
+			if (m_iGodCount[6] == 1) {
+				if (m_iGodItemSelect == 0) {
+					aSound.getInstance().play(35);
+				}
+				if (m_iGodItemSelect == 1) {
+					aSound.getInstance().play(38);
+				}
+				if (m_iGodItemSelect == 2) {
+					aSound.getInstance().play(39);
+				}
+				if (m_iGodItemSelect == 3) {
+					aSound.getInstance().play(40);
+				}
+
+			}
+
+			// The effect starts once the god animation completes. It starts 40 frames early for
+			// item 0, and god number 3 is cut at 380 frames. The counter then holds at the length.
+			if (m_iGodCount[6] >= m_gAnim[m_iGodNumber[m_iGodItemSelect]][0].getLength() + GodNum
+					|| (m_iGodNumber[m_iGodItemSelect] == 3 && m_iGodCount[6] >= 380)) {
+
+				m_iGodCount[6] = m_gAnim[m_iGodNumber[m_iGodItemSelect]][0].getLength();
+
+				boolean jump = false;
+
+				if (m_iGodItemSelect == 0) {
+					// Item 0 chains three runs of m_gAnim[1][1] on [7], [8] and [9], each starting
+					// 30 frames after the previous. Each run plays sounds 36 and 37 at its frames
+					// 1 and 32, and the effect is done when the third run completes.
+					m_iGodCount[7]++;
+
+					// Sound
+					if (m_iGodCount[7] == 1) {
+						aSound.getInstance().play(36);
+					}
+					if (m_iGodCount[7] == 32) {
+						aSound.getInstance().play(37);
+					}
+
+					if (m_iGodCount[7] >= 30) {
+						m_iGodCount[8]++;
+
+						if (m_iGodCount[7] >= m_gAnim[1][1].getLength()) {
+							m_iGodCount[7] = m_gAnim[1][1].getLength();
+						}
+					}
+					// Sound
+					if (m_iGodCount[8] == 1) {
+						aSound.getInstance().play(36);
+					}
+					if (m_iGodCount[8] == 32) {
+						aSound.getInstance().play(37);
+					}
+
+					if (m_iGodCount[8] >= 30) {
+						m_iGodCount[9]++;
+
+						if (m_iGodCount[8] >= m_gAnim[1][1].getLength()) {
+							m_iGodCount[8] = m_gAnim[1][1].getLength();
+						}
+					}
+					// Sound
+					if (m_iGodCount[9] == 1) {
+						aSound.getInstance().play(36);
+					}
+					if (m_iGodCount[9] == 32) {
+						aSound.getInstance().play(37);
+					}
+
+					if (m_iGodCount[9] >= m_gAnim[1][1].getLength()) {
+						m_iGodCount[9] = m_gAnim[1][1].getLength();
+						jump = true;
+					}
+
+				} else if (m_iGodItemSelect == 1) {
+					int token = 0;
+					m_iGodCount[7]++;
+					if (m_iGodCount[7] == 1) {
+						m_iGodItemFlag[2] = 1;
+						if (m_iGodItemFlag[2] == 1) {
+							// Item 1, first frame: each slot with [0] set and [1] not 4 finds its
+							// model by matching m_iEnemySelect. With no match, token keeps its
+							// last value, 0 at first. [30] gets the collision x times 10 as a
+							// floor, [32] a speed of 10, [31] a timer and [33] a random delay.
+							for (int k = 1; k < arraySize(m_iUnit[1]); k++) {
+								if (m_iUnit[1][k][0] != 0 && m_iUnit[1][k][1] != 4) {
+
+									for (int j = 0; j < 10; j++) {
+										if (m_iEnemySelect[j] == m_iUnit[1][k][0]) {
+											token = j;
+											break;
+										}
+									}
+
+									m_eModel[token].getCollision(0).getData()
+											.transform(m_eModel[token], m_eModel[token].getCollision(0).getX(),
+													m_eModel[token].getCollision(0).getY(), result);
+
+									m_iUnit[1][k][30] = result.x * 10 + 0;
+
+									m_iUnit[1][k][32] = 10;
+									m_iUnit[1][k][31] = 0;
+									m_iUnit[1][k][33] = aMath.rand(60) + 10;
+								}
+							}
+						}
+					}
+
+					if (m_iGodCount[7] >= 1) {
+						for (int k = 1; k < arraySize(m_iUnit[1]); k++) {
+							if (m_iUnit[1][k][0] != 0 && m_iUnit[1][k][1] != 4) {
+								// Before its delay runs out a unit drops 1 per frame. After that
+								// [3] drops by [32], which then doubles: 10, 20, 40, ... 81920.
+								// The next value, 163840, passes 100000 and is set to 1000000,
+								// which repeats from then on, so the doubling never wraps. [3] is
+								// never left below [30].
+								if (m_iUnit[1][k][31] >= m_iUnit[1][k][33]) {
+									m_iUnit[1][k][3] -= m_iUnit[1][k][32];
+									m_iUnit[1][k][32] += m_iUnit[1][k][32];
+									if (m_iUnit[1][k][32] >= 100000) {
+										m_iUnit[1][k][32] = 1000000;
+									}
+								} else {
+									m_iUnit[1][k][3]--;
+								}
+								m_iUnit[1][k][31]++;
+								if (m_iUnit[1][k][30] >= m_iUnit[1][k][3]) {
+									m_iUnit[1][k][3] = m_iUnit[1][k][30];
+								}
+							}
+						}
+					}
+
+					if (m_iGodCount[7] >= m_gAnim[2][1].getLength()) {
+						m_iGodCount[7] = m_gAnim[2][1].getLength();
+						// At the end every such unit is snapped to its collision x times 10, and
+						// the flag is cleared.
+						if (m_iGodItemFlag[2] == 1) {
+							for (int k = 1; k < arraySize(m_iUnit[1]); k++) {
+								if (m_iUnit[1][k][0] != 0 && m_iUnit[1][k][1] != 4) {
+									for (int j = 0; j < 10; j++) {
+										if (m_iEnemySelect[j] == m_iUnit[1][k][0]) {
+											token = j;
+											break;
+										}
+									}
+									m_eModel[token].getCollision(0).getData()
+											.transform(m_eModel[token], m_eModel[token].getCollision(0).getX(),
+													m_eModel[token].getCollision(0).getY(), result);
+
+									m_iUnit[1][k][3] = result.x * 10 + 0;
+								}
+							}
+							m_iGodItemFlag[2] = 0;
+						}
+
+						jump = true;
+					}
+
+				} else if (m_iGodItemSelect == 2) {
+					m_iGodCount[7]++;
+
+					// random offset of each effect, never twice the same in a row
+					if (m_iGodCount[7] == 1) {
+						m_iGodEX[0] = aMath.rand(20) - 10;
+						m_iGodEY[0] = aMath.rand(20) - 5;
+					}
+					// Item 2 chains ten runs of m_gAnim[0][1] on m_iGodCount[7..16], each starting
+					// 6 frames after the previous. Offsets m_iGodEX/EY[0..9] are picked on a run's
+					// first frame and re-rolled while equal to the previous run's, so m_iGodEX and
+					// m_iGodEY need at least 10 entries.
+					for (int i = 0; i < 9; i++) {
+						if (m_iGodCount[7 + i] >= 6) {
+							m_iGodCount[8 + i]++;
+
+							if (m_iGodCount[8 + i] == 1) {
+								do {
+									m_iGodEX[1 + i] = aMath.rand(20) - 10;
+									m_iGodEY[1 + i] = aMath.rand(20) - 5;
+								} while (m_iGodEX[0 + i] == m_iGodEX[1 + i] && m_iGodEY[0 + i] == m_iGodEY[1 + i]);
+							}
+
+						}
+					}
+
+					for (int i = 0; i < 10; i++) {
+
+						// Only the tenth run, index 16, ends the effect.
+						if (i <= 8) {
+							if (m_iGodCount[7 + i] >= m_gAnim[0][1].getLength()) {
+								m_iGodCount[7 + i] = m_gAnim[0][1].getLength();
+							}
+						} else {
+							if (m_iGodCount[7 + i] >= m_gAnim[0][1].getLength()) {
+								m_iGodCount[7 + i] = m_gAnim[0][1].getLength();
+								jump = true;
+							}
+						}
+					}
+
+				} else if (m_iGodItemSelect == 3) {
+
+					// Item 3: m_iGodX[0] and m_iGodY[2] start from the screen size, and [7] climbs
+					// by 10 to 255 in 26 frames. Then both values halve each frame; integer
+					// halving of a positive value reaches 0, and then m_iRushTime is reset and the
+					// effect ends.
+					if (m_iGodCount[7] == 0) {
+						m_iGodX[0] = getWidth() / 2 - 82 - 4;
+						m_iGodY[2] = getHeight() / 2 - 23 - 64 - 60;
+					}
+					m_iGodCount[7] += 10;
+					if (m_iGodCount[7] >= 255) {
+						m_iGodCount[7] = 255;
+						m_iGodX[0] /= 2;
+						m_iGodY[2] /= 2;
+						if (m_iGodX[0] <= 0 && m_iGodY[2] <= 0) {
+							m_iRushTime = 0;
+							jump = true;
+						}
+					}
+
+				} else {
+					jump = true;
+				}
+
+				// jump
+				if (jump) {
+					// Jump: m_iGodCount[0] falls by 20 per frame from 178, taking 9 frames, and
+					// [26] stops the zoom-out. Zoom returns by 1/10 of the stored range per frame
+					// (5000 gives 500, so 10 frames) and is clamped to the starting zoom in [22].
+					m_iGodCount[0] -= 20;
+
+					m_iGodCount[26] = 1;
+					if (m_iGodCount[0] <= 0) {
+						m_iGodCount[0] = 0;
+					}
+
+					// Zoom back in
+					m_iGodCount[21] = 0;
+					m_iGodCount[24]++;
+					if (m_iGodCount[24] == 1) {
+						m_iGodCount[25] = m_iGodCount[20] / 5 * 2;
+					}
+
+					m_iTmp[0] = zoom_value / 100;
+					m_iTmp[1] = zoom_value / 100;
+					float beginya_zoom_scale = m_iTmp[0] / 100.0f;
+
+					zoom_value = zoom_value + m_iGodCount[20] / 10;
+					if (zoom_value < m_iFlag1[28] * 100) {
+						zoom_value = m_iFlag1[28] * 100;
+					} else if (zoom_value > 10000) {
+						zoom_value = 10000;
+					}
+					m_iTmp[0] = zoom_value / 100;
+					m_iTmp[2] = zoom_value / 100;
+					float zoomtempxxx = m_iTmp[0] / 100.0f;
+
+					// step the scroll position one 0.01 zoom step at a time
+					m_iTmp[0] = m_iTmp[1] - m_iTmp[2];
+					float movexxx = 0;
+					float moveyyy2 = 0;
+					do {
+						if (m_iTmp[0] > 0) {
+							m_iTmp[0] -= 1;
+							if (movexxx != 0) {
+								moveyyy2 -= 0.01f;
+							}
+							movexxx -= 0.01f;
+						} else if (m_iTmp[0] != 0) {
+							m_iTmp[0] += 1;
+							if (movexxx != 0) {
+								moveyyy2 += 0.01f;
+							}
+							movexxx += 0.01f;
+						}
+						int easy2 = -((m_iFlag1[5] + 5) / 10);
+						int easy3 = (int) (getWidth() / 2 / (beginya_zoom_scale + movexxx) - easy2);
+						m_iFlag1[5] = (int) (-((easy3 + easy2) * (beginya_zoom_scale + moveyyy2)
+								/ (beginya_zoom_scale + movexxx) - easy3) * 10.0f);
+						if (m_iFlag1[5] < 0) {
+							m_iFlag1[5] = 0;
+						}
+					} while (m_iTmp[0] != 0);
+
+					if (zoom_value < m_iFlag1[28] * 100) {
+						zoom_value = m_iFlag1[28] * 100;
+					} else if (zoom_value > m_iGodCount[22]) {
+						zoom_value = m_iGodCount[22];
+					}
+					m_iTmp[1] = zoom_value / 100;
+					float zoom2 = m_iTmp[1] / 100.0f;
+					if (m_iFlag1[5] < 0) {
+						m_iFlag1[5] = 0;
+						if (m_iFlag1[14] == 0) {
+							m_iFlag1[12] = 0;
+						}
+					} else if (m_iFlag1[5] > (int) ((m_iData1[0] * zoom2 - 240 * 40) / zoom2)) {
+						m_iFlag1[5] = (int) ((m_iData1[0] * zoom2 - 240 * 40) / zoom2);
+						if (m_iFlag1[14] == 0) {
+							m_iFlag1[12] = 0;
+						}
+					}
+
+					// Volume is set before the clamp. [24] is 1 on the first jump frame, so the
+					// volume goes 90, 80, ... down to 0 on the tenth frame and is held there.
+					aSound.getInstance().setBGMVolume(100 - m_iGodCount[24] * 10);
+					if (m_iGodCount[24] >= 10) {
+						m_iGodCount[24] = 10;
+					}
+
+					// Cleanup waits until the fade is at 0 and the zoom is back at its start
+					// value.
+					if (m_iGodCount[0] <= 0 && zoom_value >= m_iGodCount[22]) {
+
+						if (m_iGodItemSelect == 3) {
+
+							if (m_iJobCat[0] != 7) {
+								// Item 3 sets m_iJobCat[0] to 7 unless it is already 7.
+								// m_iFlag1[9] becomes m_iFlag1[7] * 45 / 10 and m_iFlag1[8]
+								// becomes m_iFlag1[6] * 17 / 10, each plus treasure shares; e.g.
+								// m_iFlag1[7] = 100 gives 450 before treasures. m_iFlag1[10]
+								// copies [9] either way.
+								if (m_iFlag1[11] + 1 >= 8) {
+									m_iAuto = 0;
+									m_iJobCat[0] = 7;
+									m_iJobCat[1] = 0;
+									m_iJobCat[2] = 0;
+									m_iFlag1[9] = m_iFlag1[7] * (m_iJobCat[0] * 5 + 10) / 10;
+									for (int i = 0; i < 10; i++) {
+										m_iFlag1[9] += m_iTreasure4[1] * m_iTreasureValue[i][1] / 100;
+									}
+									m_iFlag1[8] = m_iFlag1[6] * (m_iJobCat[0] + 10) / 10;
+									for (int i = 0; i < 10; i++) {
+										m_iFlag1[8] += m_iTreasure4[0] * m_iTreasureValue[i][0] / 100;
+									}
+									m_iFlag1[25] = 14;
+
+								} else {
+									m_iAuto = 0;
+									m_iJobCat[0] = 7;
+									m_iJobCat[1] = 0;
+									m_iJobCat[2] = 0;
+									m_iFlag1[9] = m_iFlag1[7] * (m_iJobCat[0] * 5 + 10) / 10;
+									for (int i = 0; i < 10; i++) {
+										m_iFlag1[9] += m_iTreasure4[1] * m_iTreasureValue[i][1] / 100;
+									}
+									m_iFlag1[8] = m_iFlag1[6] * (m_iJobCat[0] + 10) / 10;
+									for (int i = 0; i < 10; i++) {
+										m_iFlag1[8] += m_iTreasure4[0] * m_iTreasureValue[i][0] / 100;
+									}
+									m_iFlag1[25] = 14;
+
+								}
+
+							}
+
+							m_iFlag1[10] = m_iFlag1[9];
+						}
+
+						for (int i = 0; i < arraySize(m_bGodFlag); i++) {
+							m_bGodFlag[i] = false;
+						}
+
+						for (int i = 0; i < arraySize(m_iGodCount); i++) {
+							m_iGodCount[i] = 0;
+						}
+
+						for (int i = 0; i < arraySize(m_iGodX); i++) {
+							m_iGodX[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodVX); i++) {
+							m_iGodVX[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodY); i++) {
+							m_iGodY[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodVY); i++) {
+							m_iGodVY[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_fGodAngle); i++) {
+							m_fGodAngle[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodEX); i++) {
+							m_iGodEX[i] = 0;
+						}
+						for (int i = 0; i < arraySize(m_iGodEY); i++) {
+							m_iGodEY[i] = 0;
+						}
+
+						for (int i = 0; i < arraySize(text); i++) {
+							if (text[i].isCreated()) {
+								text[i].release();
+							}
+						}
+
+						for (int i = 0; i < 4; i++) {
+							text[i + 1].setText(m_sStageFirstMessage[0][i], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+
+						for (int i = 0; i < arraySize(m_sOption[1]); i++) {
+							text[i + 10].setText(m_sOption[1][i], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+
+						// Only god numbers 0, 1 and 3 set their m_iGodItemFlag entry; 2 sets none.
+						if (m_iGodNumber[m_iGodItemSelect] == 0) {
+							m_iGodItemFlag[m_iGodNumber[m_iGodItemSelect]] = 1;
+						} else if (m_iGodNumber[m_iGodItemSelect] == 1) {
+							m_iGodItemFlag[m_iGodNumber[m_iGodItemSelect]] = 1;
+						} else if (m_iGodNumber[m_iGodItemSelect] == 3) {
+							m_iGodItemFlag[m_iGodNumber[m_iGodItemSelect]] = 1;
+						}
+
+						// 地圖BGM控制
+						m_iTmp[0] = 0;
+						for (int i = 0; i < 10; i++) {
+							if (m_iStageLv == i && m_iFlag1[0] == 47) {
+								m_iTmp[0] = i;
+								break;
+							}
+						}
+
+						if (m_iTmp[0] >= 1) {
+							m_iTmp[0]++;
+						}
+
+						if (m_bKerihimeFlag && (m_iFlag1[0] == 49 || m_iFlag1[0] == 50)) {
+							m_iTmp[0] = 2;
+						}
+
+						if (m_iBGMFade[4] == 0) {
+							aSound.getInstance().stop(-1);
+							if (m_iStageLv < 3) {
+								aSound.getInstance()
+										.play(m_iStageBGM[(m_iFlag1[0] + m_iTmp[0]) * 3]);
+							} else {
+								aSound.getInstance()
+										.play(m_iMapStageData[m_iFlag1[0]][m_iTmp[0] * 3 + 2]);
+							}
+						} else {
+							aSound.getInstance().stop(-1);
+							if (m_iStageLv < 3) {
+								aSound.getInstance().play(
+										m_iStageBGM[(m_iFlag1[0] + m_iTmp[0]) * 3 + 2]);
+							} else {
+								aSound.getInstance().play(
+										m_iMapStageData[m_iFlag1[0]][m_iTmp[0] * 3 + 2 + 2]);
+							}
+						}
+
+					}
+
+				}
+
+			}
+		}
+
+		// The frame counter and BCEVENT_SHOOT_SKILL run at the end of every frame that does not
+		// return early.
+		m_iGodCount[2]++;
+
+		MyApplication.gameEventCallback(MyApplication.BCGameEvent.BCEVENT_SHOOT_SKILL, gl);
+
+		return true;
+
+	}
+
+
+	
+	
+	
+	/**
+	 * Draws the item-select overlay in stages set by m_iGodCount[1]. At 2 or more it draws the
+	 * panel and item frames, at 3 or more the header texts and buttons, and at 5 the effect of the
+	 * chosen item. At 3 or below all four items show; above 3 only the selected one does.
+	 */
+	void GodDraw(aGraphics g) {				
+		/////////////////Draw///////////////////
+		g.setColor(0, 0, 0, m_iGodCount[0]);//GodDraw
+		// The fill reaches 100 px above the padded top and 200 px past the height, so the dimming
+		// covers the whole screen whatever the offset. Its alpha comes from m_iGodCount[0].
+		g.fillRect(0, 0-m_iiPad_Y-100, getWidth(),getHeight()+200);		
+		
+		if(m_iGodCount[1] >= 2){
+			g.drawScaledImage(gimg[0], m_iRetina4inchX/2+29, 16+m_iGodY[1]+m_iGodY[2],548,508,0);/*构造-2/新紅白*/
+			g.drawScaledImage(img[23], m_iRetina4inchX/2+172, 283+m_iGodY[1],768,256,0);/*構造-3/ＷＮ*/
+			
+			if(m_iGodCount[1] <= 3){
+				// Half the button-animation growth is subtracted from x and y, so the frame grows
+				// around a fixed centre. With a growth of 8 it is drawn 104 px wide and shifted 4
+				// px up and left.
+				g.drawScaledImage(img[25], m_iRetina4inchX/2+246-m_iButtonAnimation[m_iGBAC[1]]/2, 345-m_iButtonAnimation[m_iGBAC[1]]/2+m_iGodY[1],96+m_iButtonAnimation[m_iGBAC[1]],96+m_iButtonAnimation[m_iGBAC[1]],0);/*構造-2/枠*/
+				g.drawScaledImage(img[25], m_iRetina4inchX/2+426-m_iButtonAnimation[m_iGBAC[2]]/2, 345-m_iButtonAnimation[m_iGBAC[2]]/2-10+m_iGodY[1],96+m_iButtonAnimation[m_iGBAC[2]],96+m_iButtonAnimation[m_iGBAC[2]],1);/*構造-2/枠*/
+				g.drawScaledImage(img[25], m_iRetina4inchX/2+606-m_iButtonAnimation[m_iGBAC[3]]/2, 345-m_iButtonAnimation[m_iGBAC[3]]/2+m_iGodY[1],96+m_iButtonAnimation[m_iGBAC[3]],96+m_iButtonAnimation[m_iGBAC[3]],2);/*構造-2/枠*/
+
+				
+				if(m_bGodFlag[1] == false && m_iTutorialSave[9] == 2){
+					g.drawScaledImage(imgArrow, m_iRetina4inchX/2+786, (int) (235 + 10*aMath.sin(m_iGodCount[28]*30)),96,96,0);
+				}
+				if(m_iTutorialSave[9] == 2){
+					g.setColor(255,255,0);
+					g.drawString(text[6], m_iRetina4inchX/2+834, 505+m_iGodY[1],1);
+					g.setColor(255,255,255);
+				}
+				
+				g.drawScaledImage(img[25], m_iRetina4inchX/2+786-m_iButtonAnimation[m_iGBAC[4]]/2, 345-m_iButtonAnimation[m_iGBAC[4]]/2-10+m_iGodY[1],96+m_iButtonAnimation[m_iGBAC[4]],96+m_iButtonAnimation[m_iGBAC[4]],3);/*構造-2/枠*/
+			}				
+			else
+				if(m_iGodItemSelect == 0){
+					g.drawScaledImage(img[25], m_iRetina4inchX/2+246-m_iButtonAnimation[m_iGBAC[1]]/2, 345-m_iButtonAnimation[m_iGBAC[1]]/2+m_iGodY[1],96+m_iButtonAnimation[m_iGBAC[1]],96+m_iButtonAnimation[m_iGBAC[1]],0);/*構造-2/枠*/
+				}
+				else if(m_iGodItemSelect == 1){
+					g.drawScaledImage(img[25], m_iRetina4inchX/2+426-m_iButtonAnimation[m_iGBAC[2]]/2, 345-m_iButtonAnimation[m_iGBAC[2]]/2-10+m_iGodY[1],96+m_iButtonAnimation[m_iGBAC[2]],96+m_iButtonAnimation[m_iGBAC[2]],1);/*構造-2/枠*/
+				}
+				else if(m_iGodItemSelect == 2){
+					g.drawScaledImage(img[25], m_iRetina4inchX/2+606-m_iButtonAnimation[m_iGBAC[3]]/2, 345-m_iButtonAnimation[m_iGBAC[3]]/2+m_iGodY[1],96+m_iButtonAnimation[m_iGBAC[3]],96+m_iButtonAnimation[m_iGBAC[3]],2);/*構造-2/枠*/
+
+				}
+				else if(m_iGodItemSelect == 3){
+					g.drawScaledImage(img[25], m_iRetina4inchX/2+786-m_iButtonAnimation[m_iGBAC[4]]/2, 345-m_iButtonAnimation[m_iGBAC[4]]/2-10+m_iGodY[1],96+m_iButtonAnimation[m_iGBAC[4]],96+m_iButtonAnimation[m_iGBAC[4]],3);/*構造-2/枠*/
+				}
+			
+			if(m_iGodCount[1] <= 3){
+				for(int i = 0; i < arraySize(m_iCatFoodGMoney); i++){
+					int place = 10;
+					int pos = 0;
+					// Finds the number of digits so the price stays centred under its item. For
+					// 250, place ends at 1000 and pos at -2, then -4 for the icon. The digits are
+					// then drawn at pos 0, 2 and 4, which is 28 px apart. A price of 0 skips this
+					// loop and still draws one "0".
+					while(place <= m_iCatFoodGMoney[i]){// shift left by one column per digit
+						place *= 10;
+						pos -= 1;
+					}
+					pos -= 2;
+					// Odd items sit 10 px higher than even ones, matching the staggered frame
+					// positions.
+					if(i%2 == 0){
+						g.drawScaledImage(img[21], m_iRetina4inchX/2+(i*180+294+pos*14-27),463+m_iGodY[1],55,42,21);
+					}
+					else{
+						g.drawScaledImage(img[21], m_iRetina4inchX/2+(i*180+294+pos*14-27),453+m_iGodY[1],55,42,21);
+					}
+					pos += 4;
+					place /= 10;
+					while(place >= 1){
+						if(i%2 == 0){
+							g.drawImage(img[4], i*180+294+pos*14-27+m_iRetina4inchX/2, 462+m_iGodY[1], m_iCatFoodGMoney[i]/ place % 10);
+						}
+						else{
+							g.drawImage(img[4], i*180+294+pos*14-27+m_iRetina4inchX/2, 452+m_iGodY[1], m_iCatFoodGMoney[i]/ place % 10);
+						}
+						pos += 2;
+						place /= 10;
+					}
+				}
+			}
+			else{
+				for(int i = 0; i < arraySize(m_iCatFoodGMoney); i++){
+					if(m_iGodItemSelect == i){
+						int place = 10;
+						int pos = 0;
+						while(place <= m_iCatFoodGMoney[i]){
+							place *= 10;
+							pos -= 1;
+						}
+						pos -= 2;
+						if(i%2 == 0){
+							g.drawScaledImage(img[21], m_iRetina4inchX/2+(i*180+294+pos*14-27),463+m_iGodY[1],55,42,21);
+						}
+						else{
+							g.drawScaledImage(img[21], m_iRetina4inchX/2+(i*180+294+pos*14-27),453+m_iGodY[1],55,42,21);
+						}
+						pos += 4;
+						place /= 10;
+						while(place >= 1){
+							if(i%2 == 0){
+								g.drawImage(img[4], i*180+294+pos*14-27+m_iRetina4inchX/2, 462+m_iGodY[1], m_iCatFoodGMoney[i]/ place % 10);
+							}
+							else{
+								g.drawImage(img[4], i*180+294+pos*14-27+m_iRetina4inchX/2, 452+m_iGodY[1], m_iCatFoodGMoney[i]/ place % 10);
+							}
+							pos += 2;
+							place /= 10;
+						}	
+					}
+				}
+			}
+		}
+	
+		if(m_iGodCount[1] >= 3){
+			
+			// Alpha must go back to 255 straight after, or every later image in the frame would
+			// also be drawn translucent.
+			g.setImageAlpha(165);
+			g.drawScaledImage(img[24], m_iRetina4inchX/2+212, 33+m_iGodY[1],700,112,1);/*白ひかり*/
+			g.setImageAlpha(255);
+			g.setColor(255, 255, 255);
+			g.drawString(text[0], m_iRetina4inchX/2+579, 55+m_iGodY[1],1);
+			g.drawString(text[1], m_iRetina4inchX/2+579, 91+m_iGodY[1],1);
+			g.drawString(text[2], m_iRetina4inchX/2+555, 299+m_iGodY[1],1);
+
+			if(m_iGodCount[1] <= 3){
+				g.drawScaledImage(img[21], 4-m_iButtonAnimation[m_iGBAC[5]]/2, 541-m_iButtonAnimation[m_iGBAC[5]]/2,95+m_iButtonAnimation[m_iGBAC[5]],95+m_iButtonAnimation[m_iGBAC[5]],9);				
+				g.drawScaledImage(img[21], 8-m_iButtonAnimation[m_iGBAC[5]]/2, 558-m_iButtonAnimation[m_iGBAC[5]]/2,84+m_iButtonAnimation[m_iGBAC[5]],60+m_iButtonAnimation[m_iGBAC[5]],3);
+
+				if(m_iTutorialSave[9] >= 3){
+					if(isTouch() && SquareCollision(m_iGodPushButton[5][0], m_iGodPushButton[5][1], m_iGodPushButton[5][2], m_iGodPushButton[5][3]) && m_bPopUpFlag == false && m_bFadeFlag == false){
+						// m_iGodCount[2]%4/2 gives 0,0,1,1, so the pressed highlight switches
+						// between frames 12 and 13 every two ticks.
+						g.drawScaledImage(img[21], 3, 540,96,96,m_iGodCount[2]%4/2+12);
+					}
+				}
+				
+				g.drawScaledImage(img[21], m_iRetina4inchX+688-m_iButtonAnimation[m_iBAC[14]]/2, 593-m_iButtonAnimation[m_iBAC[14]]/2,55+m_iButtonAnimation[m_iBAC[14]],42+m_iButtonAnimation[m_iBAC[14]],21);//スキップ				
+				g.drawScaledImage(img[21], m_iRetina4inchX+733-m_iButtonAnimation[m_iBAC[14]]/2, 610-m_iButtonAnimation[m_iBAC[14]]/2,27+m_iButtonAnimation[m_iBAC[14]],26+m_iButtonAnimation[m_iBAC[14]],18);//→
+				
+				int food = m_iCatFoodSave.get();
+				int digit = 0;
+				// A do-while is used so a food count of 0 still draws a single "0". Digits step 29
+				// px left from x 924.
+				do{// draw the food count right to left
+					g.drawImage(img[4],924-digit*29+m_iRetina4inchX, 592, food % 10);
+					food /= 10;
+					digit += 1;
+				}while(food>0);
+				g.drawScaledImage(img[21], m_iRetina4inchX+610, 607,76, 25,24);
+			}
+		}
+		
+		if(m_bGodFlag[1]){
+			g.drawScaledImage(img[23], m_iRetina4inchX/2+113, 197,768,384,0);//枠
+			g.drawScaledImage(img[21], m_iRetina4inchX/2+803-m_iButtonAnimation[m_iGBAC[7]]/2, 173-m_iButtonAnimation[m_iGBAC[7]]/2-16,95+m_iButtonAnimation[m_iGBAC[7]],95+m_iButtonAnimation[m_iGBAC[7]],9);//中身+影
+			g.drawScaledImage(img[21], m_iRetina4inchX/2+808-m_iButtonAnimation[m_iGBAC[7]]/2, 190-m_iButtonAnimation[m_iGBAC[7]]/2-16,84+m_iButtonAnimation[m_iGBAC[7]],60+m_iButtonAnimation[m_iGBAC[7]],11);//影
+			
+				
+			if(m_iTutorialSave[9] >= 3){
+				if(isTouch() && SquareCollision(m_iGodPushButton[7][0], m_iGodPushButton[7][1], m_iGodPushButton[7][2], m_iGodPushButton[7][3]) && m_bPopUpFlag == false && m_bFadeFlag == false){
+					g.drawScaledImage(img[21], m_iRetina4inchX/2+802, 156,96,96,m_iGodCount[2]%4/2+12);
+				}
+			}
+			
+			g.drawScaledImage(img[25], m_iRetina4inchX/2+220, 284,96,96,m_iGodItemSelect);
+			
+			g.drawScaledImage(img2[2], m_iRetina4inchX/2+422-m_iButtonAnimation[m_iGBAC[6]]/2, 321-m_iButtonAnimation[m_iGBAC[6]]/2,381+m_iButtonAnimation[m_iGBAC[6]],72+m_iButtonAnimation[m_iGBAC[6]],3);//ボタン本体
+			g.drawScaledImage(img[24], m_iRetina4inchX/2+485-m_iButtonAnimation[m_iGBAC[6]]/2, 329-m_iButtonAnimation[m_iGBAC[6]]/2,254+m_iButtonAnimation[m_iGBAC[6]],55+m_iButtonAnimation[m_iGBAC[6]],0);//ボタン＋文字
+			if(m_iTutorialSave[9] >= 3){
+				// m_iGodItemSelect indexes m_iCatFoodGMoney here, so it must stay within that
+				// array. The button is greyed when the stored food is below the price.
+				if(m_iCatFoodSave.get() < m_iCatFoodGMoney[m_iGodItemSelect]){// 餌足りない				
+					// Image colour and alpha are restored right after the overlay so the text and
+					// digits below keep their normal look.
+					g.setImageColor(0,0,0);
+					g.setImageAlpha(127);
+					g.drawScaledImage(img2[2], m_iRetina4inchX/2+422-m_iButtonAnimation[m_iGBAC[6]]/2, 321-m_iButtonAnimation[m_iGBAC[6]]/2,381+m_iButtonAnimation[m_iGBAC[6]],72+m_iButtonAnimation[m_iGBAC[6]],3);//ボタン本体	
+					g.setImageColor(255, 255, 255);
+					g.setImageAlpha(255);
+				}	
+			}
+
+			g.setColor(255, 255, 255);//GodDraw 
+			if(isTouch() && SquareCollision(m_iGodPushButton[6][0], m_iGodPushButton[6][1], m_iGodPushButton[6][2], m_iGodPushButton[6][3]) && m_bPopUpFlag == false && m_bFadeFlag == false){
+				g.drawScaledImage(img2[2], m_iRetina4inchX/2+422, 321,381,72,m_iCount[5]%4/2+4);//ボタン本体
+			}
+			int place = 10;
+			int pos = 0;
+			while(place <= m_iCatFoodGMoney[m_iGodItemSelect]){
+				place *= 10;
+				pos -= 1;
+			}
+			pos -= 2;
+			g.drawScaledImage(img[21], m_iRetina4inchX/2+( pos*14 + 268 - 27),389+m_iGodY[1],55,42,21);
+			pos += 4;
+			place /= 10;
+			while(place >= 1){
+				g.drawImage(img[4], pos*14 + 268 - 27 + m_iRetina4inchX/2, 388 + m_iGodY[1], m_iCatFoodGMoney[m_iGodItemSelect]/ place % 10);
+				pos += 2;
+				place /= 10;
+			}
+			g.drawString(text[3], m_iRetina4inchX/2+500, 230,1);
+			g.drawString(text[4], m_iRetina4inchX/2+499, 468,1);
+			g.drawString(text[5], m_iRetina4inchX/2+499, 504,1);
+			if(m_iTutorialSave[9] == 2){
+				g.drawScaledImage(imgArrow, m_iRetina4inchX/2+564, (int) (211 + 10*aMath.sin(m_iGodCount[28]*30)),96,96,0);
+			}
+		}
+		
+		if(m_iGodCount[1] == 5){
+			if(m_iGodItemSelect == 0){
+				if(m_iGodCount[6] < m_gAnim[1][0].getLength()){
+					m_gModel[1][0].setAction(m_gAnim[1][0],m_iGodCount[6]);
+					g.drawModel(m_gModel[1][0], 0 , 0);
+				}
+				if(m_iGodCount[7] >= 1 && m_iGodCount[7] < m_gAnim[1][1].getLength()){
+					m_gModel[1][1].setAction(m_gAnim[1][1],m_iGodCount[7]);
+					g.drawModel(m_gModel[1][1], m_iRetina4inchX/2-300 , 0);
+				}
+				// The same model is used for three instances. setAction must run right before each
+				// drawModel so each one shows its own frame.
+				if(m_iGodCount[8] >= 1 && m_iGodCount[8] < m_gAnim[1][1].getLength()){
+					m_gModel[1][1].setAction(m_gAnim[1][1],m_iGodCount[8]);
+					g.drawModel(m_gModel[1][1], m_iRetina4inchX/2+300 , 0);
+				}
+				if(m_iGodCount[9] >= 1 && m_iGodCount[9] < m_gAnim[1][1].getLength()){
+					m_gModel[1][1].setAction(m_gAnim[1][1],m_iGodCount[9]);
+					g.drawModel(m_gModel[1][1], 0 , 0);
+				}
+			}
+			else if(m_iGodItemSelect == 1){
+				if(m_iGodCount[6] < m_gAnim[2][0].getLength()){
+					m_gModel[2][0].setAction(m_gAnim[2][0],m_iGodCount[6]);
+					g.drawModel(m_gModel[2][0], m_iRetina4inchX/2+0 , 0);
+				}
+				if(m_iGodCount[7] >= 1 && m_iGodCount[7] < m_gAnim[2][1].getLength()){
+					m_gModel[2][1].setAction(m_gAnim[2][1],m_iGodCount[7]);
+					g.drawModel(m_gModel[2][1], m_iRetina4inchX/2+0 , 0);
+				}
+				// The fade darkens as m_iGodCount[8] rises and clears as m_iGodCount[9] catches
+				// up.
+				g.setColor(0,0,0,m_iGodCount[8]-m_iGodCount[9]);
+					g.fillRect(0, 0-m_iiPad_Y, getWidth(), getHeight());
+			}
+			else if(m_iGodItemSelect == 2){
+				if(m_iGodCount[6] < m_gAnim[0][0].getLength()){
+					m_gModel[0][0].setAction(m_gAnim[0][0],m_iGodCount[6]);
+					g.drawModel(m_gModel[0][0], m_iRetina4inchX/2+0 , 0);
+				}
+				// Ten effect instances use counters m_iGodCount[7..16] and grid positions
+				// m_iGodEX/m_iGodEY[0..9], spaced 40 px across and 30 px down. Each one is drawn
+				// only while its counter is between 1 and the animation length.
+				for(int i = 0; i < 10; i++){
+					if(m_iGodCount[7+i] >= 1 && m_iGodCount[7+i] < m_gAnim[0][1].getLength()){
+						m_gModel[0][1].setAction(m_gAnim[0][1],m_iGodCount[7+i]);
+						g.drawModel(m_gModel[0][1], m_iRetina4inchX/2+(m_iGodEX[0+i]*40) , m_iGodEY[0+i]*30);
+					}	
+				}
+			}
+			else if(m_iGodItemSelect == 3){
+				m_gModel[3][0].setAction(m_gAnim[3][0],m_iGodCount[6]);
+				g.drawModel(m_gModel[3][0], m_iRetina4inchX/2+0 , 0);
+			
+				m_iTmp[1] = 0 + m_iGodX[0]+8;// + X
+				m_iTmp[2] = 0 + m_iGodY[2]+64;// + Y 
+				// With 6000 the three pairs come out as "01", "00" and "00": 6000/6000 gives 1,
+				// and since 6000%6000 is 0 the middle pair keeps the 0 left by the first loop.
+				m_iTmp[3] = 6000;
+				if( m_iTmp[3] < 1000 ){
+					g.setImageColor(255, 0, 0);// 赤に
+				}
+				else{
+					g.setImageColor(255, 255, 255);
+				}
+				g.setImageAlpha(m_iGodCount[7]);
+				// two large digits, drawn right to left
+				int value = m_iTmp[3]/6000;
+				int count = 2;
+				// x starts on the right-hand digit and moves left 24 px per digit. Afterwards +48
+				// steps past that digit to place the separator.
+				m_iTmp[1] += 24;
+				while(true){
+					g.drawScaledImage(img[4], m_iTmp[1], m_iTmp[2]-m_iiPad_Y, 24, 46, value%10+83);
+					value /= 10;
+					if(--count <= 0){
+						break;
+					}
+					m_iTmp[1] -= 24;
+				}
+				m_iTmp[1] += 48;
+				g.drawScaledImage(img[4], m_iTmp[1], m_iTmp[2]-m_iiPad_Y, 27, 46, 93);
+				m_iTmp[1] += 27;
+				if( m_iTmp[3] % 6000 != 0 ){
+					value = m_iTmp[3]/100;
+				}
+				count = 2;
+				m_iTmp[1] += 24;
+				while(true){
+					g.drawScaledImage(img[4], m_iTmp[1], m_iTmp[2]-m_iiPad_Y, 24, 46, value%10+83);
+					value /= 10;
+					if(--count <= 0){
+						break;
+					}
+					m_iTmp[1] -= 24;
+				}
+				m_iTmp[1] += 48;
+				// smaller separator and digits, bottom-aligned with the large ones
+				g.drawScaledImagef(img[4], m_iTmp[1], m_iTmp[2]-m_iiPad_Y+46-38.333332f, 22.5f, 38.333332f, 93);
+				m_iTmp[1] += 22;
+				value = m_iTmp[3];
+				count = 2;
+				m_iTmp[1] += 20;
+				do{
+					g.drawScaledImagef(img[4], m_iTmp[1], m_iTmp[2]-m_iiPad_Y+46-38.333332f, 20.0f, 38.333332f, value%10+83);
+					value /= 10;
+					count--;
+					m_iTmp[1] -= 20;
+				}while(count > 0);
+				g.setImageAlpha(255);
+				g.setImageColor(255, 255, 255);
+			}
+		}
+	}
+		
+
+
+	void SpecialPresentinit()
+	{
+		ImagesRelease();
+		
+		// リリース
+		for (int count = 6; count < arraySize( img ) - 6; count++) 
+		{
+			// Only slots 6 up to six before the end are released; the first six and the last six
+			// images stay loaded.
+			if (img[count].isCreated()) { img[count].release(); }
+		}
+		
+		for (int count = 0; count < arraySize( m_iCatFlag ); count++) { m_iCatFlag[count] = 0; }
+		for (int count = 0; count < arraySize( m_iCount ); count++) { m_iCount[count] = 0; }
+		for (int count = 0; count < arraySize( m_iX ); count++) { m_iX[count] = 0; }
+		for (int count = 0; count < arraySize( m_bFlag ); count++) { m_bFlag[count] = false; }
+		for (int count = 0; count < arraySize( m_bSndPushFlag ); count++) { m_bSndPushFlag[count] = false; }
+		
+		text[0].setText(m_sSPTitle, "FONT_SYSTEM_BOLD", 46, 0);
+		// Stops at whichever is shorter, the stated comment length or the array, so text[count+1]
+		// never reads past m_sSPComment. m_iCount[0] was zeroed above and ends up as the number of
+		// lines drawn.
+		for (int count = 0; count < m_iSPCommentLength && count < m_sSPComment.length; count++) 
+		{
+			text[count+1].setText(m_sSPComment[count], "FONT_SYSTEM_BOLD", 24, 0);
+			m_iCount[0]++;
+		}
+		
+		text[20].setText(m_sWarning1[28], "FONT_SYSTEM_BOLD", 24, 1);
+		
+		m_iPushButton[0][0] = getWidth()/2 - 190; m_iPushButton[0][1] = 485; m_iPushButton[0][2] = 381; m_iPushButton[0][3] = 88;
+		
+
+		// オブジェクトのリリース
+		if (stampimg[0].isCreated()) { stampimg[0].release();}
+		// オブジェクトの読み込み
+		if (!stampimg[0].isCreated()) { stampimg[0].load(aUtilityBase.localize(aString.format("%03d_stamp_f.png", 0)),aUtilityBase.localize(aString.format("%03d_stamp_f.imgcut", 0))); }
+		m_StampModel[0].load(aUtilityBase.localize(aString.format("%03d_stamp_f.mamodel", 0)));
+		m_StampAnim[0].load(aUtilityBase.localize(aString.format("%03d_stamp_f00.maanim", 0)));
+		m_StampModel[0].setTextureArray(stampimg);
+		m_StampModel[0].setAction();
+		
+		// オブジェクトのリリース
+		if (stampimg[1].isCreated()) { stampimg[1].release();}
+		// オブジェクトの読み込み
+		if (!stampimg[1].isCreated()) { stampimg[1].load(aUtilityBase.localize(aString.format("i%03d_img045.png", 1)),aUtilityBase.localize(aString.format("i%03d_img045.imgcut", 1))); }
+		
+		m_StampModel[1].load(aUtilityBase.localize(aString.format("%03d_img044.mamodel", 1)));
+
+		m_StampAnim[1].load(aUtilityBase.localize(aString.format("stamp.maanim")));
+
+		m_StampModel[1].setTextureArray(stampimg);
+		m_StampModel[1].setAction();	
+		
+		// 画像のリリース
+		if (img[10].isCreated()) { img[10].release(); }
+		if (!img[10].isCreated()) 
+		{
+			img[10].load(aUtilityBase.localize(aString.format("img%03d.png", 25)),aUtilityBase.localize(aString.format("img%03d.imgcut", 25))); 
+		}
+		
+		if (m_iStampCountSave >= 29) { m_bFlag[0] = true; }
+		else { m_bFlag[0] = false; }
+		m_iX[2] = getWidth()/2;
+		
+		
+		// 初期化 /
+		m_bCorrection = false;
+		m_bTCFlag = false;
+		m_bTFFlag = false;
+		for (int count = 0; count < arraySize( m_iTCViewSave ); count++) 
+		{
+			// Entries at 1 move to 2; every other value is left unchanged.
+			if (m_iTCViewSave[count] == 1) { m_iTCViewSave[count] = 2; };
+		}
+		m_iSPFlag = 0;
+	}
+	
+	boolean SpecialPresentUpdate()
+	{
+		// Both counters stop while a fade runs, so the stamp animation and the button blink pause
+		// with it.
+		if (!m_bFadeFlag) { m_iCount[1]++; m_iCount[4]++; }
+		// Equality means the sound plays once, on frame 60 only.
+		if (m_iCount[1] == 60) { aSound.getInstance().play( 41 ); }
+		if (m_iCount[1] >= m_StampAnim[1].getLength() ) // アニメーションが終了
+		{
+			if (!m_bPopUpFlag && !m_bFadeFlag )
+			{
+				if ( m_iSPFlag == 0 ) 
+				{
+					// m_iSPFlag goes from 0 to 1 here, so the popup opens only once per init.
+					onDraw(); m_bPopUpFlag = true; m_iPopUpType = 100000; m_iSPFlag = 1;
+				}
+			}
+			
+			if ( !m_bPopUpFlag  && !m_bFadeFlag  )
+			{
+				if ( m_iBAC[0] >= 1 )
+				{
+					m_iBAC[0]++;
+					// Past the last index of m_iButtonAnimation the counter resets to 0, so the
+					// draw code never indexes beyond that array.
+					if(m_iBAC[0] > arraySize(m_iButtonAnimation)-1)
+					{
+						m_iBAC[0] = 0;
+						onDraw(); m_bFadeFlag = true; m_iFadeType = 1;
+						// False is returned only on the tick the fade starts.
+						return false;
+					}
+				}
+				else
+				{
+					if (isTouch() && SquareCollision(m_iPushButton[0][0], m_iPushButton[0][1], m_iPushButton[0][2], m_iPushButton[0][3])) 
+					{
+						// The press sound plays once per entry into the button; leaving the button
+						// or lifting the finger re-arms it.
+						if (!m_bSndPushFlag[0]) 
+						{
+							aSound.getInstance().play( 10 );
+							m_bSndPushFlag[0] = true; 
+						}
+					}
+					else 
+					{
+						m_bSndPushFlag[0] = false; 
+					}
+					
+					if (isTouchUp() && SquareCollision(m_iPushButton[0][0], m_iPushButton[0][1], m_iPushButton[0][2], m_iPushButton[0][3]))
+					{
+						aSound.getInstance().play( 11 );
+						// Nonzero m_iBAC[0] starts the press animation and blocks further input
+						// until the fade.
+						m_iBAC[0]++;
+					}
+				}
+			}
+		}
+		
+		return true;
+	}
+	
+	void SpecialPresentDraw(aGraphics g)
+	{
+		// 背景
+		for (int count = 0; count < 3; count++) 
+			g.drawScaledImage(stampimg[1],0+(count-1)*(480+m_iRetina4inchX),0,484+m_iRetina4inchX,640,21);
+		g.setColor(255, 255, 255);
+		// タイトル描画
+		g.drawString(text[0], 31, 118, 0);
+		// 説明文描画
+		for (int count = 0; count < m_iCount[0]; count++) 
+		{
+			g.drawString(text[1+count], 74, 168+28*count, 0);
+		}
+		
+		g.drawScaledImage(stampimg[1],getWidth()/2-99 ,244,198,199,18);
+
+		if ( m_iSPType == 0 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,11);
+		}
+		else if ( m_iSPType == 1 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,14);
+		}
+		else if ( m_iSPType == 2 )
+		{
+			
+		}
+		else if ( m_iSPType == 3 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,12);
+		}
+		else if ( m_iSPType == 4 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,13);
+		}
+		else if ( m_iSPType == 5 )
+		{
+			
+		}
+		else if ( m_iSPType == 6 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,15);
+		}
+		else if ( m_iSPType == 7 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,15);
+		}
+		else if ( m_iSPType == 8 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,15);
+		}
+		else if ( m_iSPType == 9 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,15);
+		}
+		else if ( m_iSPType == 10 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,15);
+		}
+		else if ( m_iSPType == 200 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,10);
+		}
+		else if ( m_iSPType == 201 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,15);
+		}
+		else if ( m_iSPType == 202 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,17);
+		}
+		else if ( m_iSPType == 203 )
+		{
+			g.drawScaledImage(stampimg[1],getWidth()/2-99 +14,311,165,113,16);
+		}
+		
+		g.setColor(0, 0, 0);
+		g.drawString(text[20], getWidth()/2-99  + 99, 267 , 1);
+		
+		if (m_iSPFlag >= 1) 
+		{
+			g.drawImage(stampimg[1], getWidth()/2-99  +21, 293 , 465-446);
+		}
+// 横画像 背景 /
+		g.drawScaledImage(img[2], 0, -42, getWidth(),44, 10);
+		g.drawScaledImage(img[2], 0, 638, getWidth(),44, 10);
+		g.drawScaledImage(img[2], 0, 0, getWidth(),55, 0);
+		// Flip mode stays on until reset, so it must go back to 0 after the mirrored bar.
+		g.setFlipMode(2);
+		g.drawScaledImage(img[2], 0, 585, getWidth(),55, 0);
+		g.setFlipMode(0);
+	
+		// 決定ボタン
+		g.drawScaledImage(img2[2+0], getWidth()/2-190-m_iButtonAnimation[m_iBAC[0]]/2, 493-m_iButtonAnimation[m_iBAC[0]]/2, 381+m_iButtonAnimation[m_iBAC[0]], 72+m_iButtonAnimation[m_iBAC[0]], 3);
+		g.drawScaledImage(img[0], getWidth()/2-127-m_iButtonAnimation[m_iBAC[0]]/2, 502-m_iButtonAnimation[m_iBAC[0]]/2, 254+m_iButtonAnimation[m_iBAC[0]], 55+m_iButtonAnimation[m_iBAC[0]], 1);
+		// m_iCount[4]%4/2 gives 0,0,1,1, so the highlight alternates between cells 4 and 5 every
+		// two ticks.
+		if (!m_bPopUpFlag && m_iCount[1] >= m_StampAnim[1].getLength() )
+			g.drawScaledImage(img2[2+0], getWidth()/2-190-m_iButtonAnimation[m_iBAC[0]]/2, 493-m_iButtonAnimation[m_iBAC[0]]/2, 381+m_iButtonAnimation[m_iBAC[0]], 72+m_iButtonAnimation[m_iBAC[0]], 4+m_iCount[4]%4/2);
+
+		g.drawImage(img[2], 8, 3, 1 );
+		
+	// 所持経験値 /
+		g.drawImage(img[5], m_iRetina4inchX+670, 0, 474-463);
+		g.drawImage(img[5], m_iRetina4inchX+570, 17, 10);
+		int count;
+		int sei = 1;
+		if (m_iValueSPType == 1) { sei = m_iValueSPTmp; }
+		else { sei = m_iExperiencePointSave.get(); }
+		count = 0;
+		do 
+		{
+			// Digits are drawn right to left, 29 px apart. Because of the do-while, 0 still draws
+			// one digit. For example, 305 puts 5 at 924, 0 at 895 and 3 at 866, each plus
+			// m_iRetina4inchX.
+			g.drawImage(img[5], m_iRetina4inchX+924 - count*29, 6, sei%10);
+			sei = sei / 10;
+			count++;
+		} 
+		while (sei > 0);
+	// キャットフード所持数 /
+		g.drawScaledImage(img[0], m_iRetina4inchX+633-m_iButtonAnimation[m_iBAC[15]]/2, 8-m_iButtonAnimation[m_iBAC[15]]/2, 44+m_iButtonAnimation[m_iBAC[15]], 45+m_iButtonAnimation[m_iBAC[15]], 23);
+		g.setFlipMode(2);
+		g.drawImage(img[5], m_iRetina4inchX+670, 585, 474-463);
+		g.setFlipMode(0);
+		g.drawScaledImage(img[0], m_iRetina4inchX+688-m_iButtonAnimation[m_iBAC[14]]/2, 593-m_iButtonAnimation[m_iBAC[14]]/2, 55+m_iButtonAnimation[m_iBAC[14]], 42+m_iButtonAnimation[m_iBAC[14]], 21);
+		g.drawImage(img[0], m_iRetina4inchX+610 ,607 , 24);
+
+		sei = 1;
+		if (m_iValueSPType == 2) { sei = m_iValueSPTmp; }
+		else { sei = m_iCatFoodSave.get(); }
+		count = 0;
+		do 
+		{
+			g.drawImage(img[5], m_iRetina4inchX+924 - count*29, 592, sei%10);
+			sei = sei / 10;
+			count++;
+		} 
+		while (sei > 0);
+		
+		// The animated stamp is drawn only before the popup; after that the static cell is drawn
+		// instead.
+		if ( m_iSPFlag == 0 )
+		{
+			m_StampModel[1].setAction(m_StampAnim[1], m_iCount[1]);
+			g.drawModel(m_StampModel[1], getWidth()/2-99  +21, 293 );
+		}
+	}
+	
+// バトルユニットの描画 /
+	void unitWaveDraw( aGraphics g, int SIZE_Y, int p, int btc )
+	{
+		for (int i = 0; i < arraySize( m_iUnitWave2 ); i++) 
+		{
+			for (int j = 0; j < arraySize( m_iUnitWave2[i] ); j++) 
+			{
+				if ( m_iUnitWave2[i][j][0] != 0 )
+				{
+					if ( m_iUnitWave1[i][4] == p && m_iUnitWave1[i][9] == btc )
+					{
+						// A world position of 5000 with m_iFlag1[5] at 1200 gives x = 380.
+						int x = (m_iUnitWave2[i][j][1] - m_iFlag1[5]) / 10,
+							f = 0,
+							y = 0;
+						
+						// The remaining count becomes the frame index; when the value equals the
+						// table size, frame 0 plays.
+						f = arraySize( m_iCatFireTable ) - m_iUnitWave2[i][j][0];
+						
+						y = 460 + SIZE_Y;
+						
+						// btc is 1-based here; btc 0 would index -1.
+						m_bgModel[btc-1].setAction( m_bgAnim[btc-1] , f );
+						g.drawModel( m_bgModel[btc-1], 0+(m_iRetina4inchX / 2)+x , y );
+					}
+				}
+			}
+		}
+	}
+	// バトルユニットの停止の描画 /
+	void unitStopDraw(aGraphics g,int x,int y,int f,int EnemyOFlag)
+	{
+		// 0 selects the player-side model; any other value selects the enemy model.
+		if ( EnemyOFlag == 0 )
+		{
+			m_bgStopModel[0].setAction( m_bgStopAnim[0] , f );
+			g.drawModel( m_bgStopModel[0], x , y );
+		}
+		else
+		{
+			m_bgStopEnemyModel[0].setAction( m_bgStopEnemyAnim[0] , f );
+			g.drawModel( m_bgStopEnemyModel[0], x , y );
+		}
+	}
+	// バトルユニットの鈍足の描画 /
+	void unitSlowDraw(aGraphics g,int x,int y,int f,int EnemyOFlag)
+	{
+		if ( EnemyOFlag == 0 )
+		{
+			m_bgSlowModel[0].setAction( m_bgSlowAnim[0] , f );
+			g.drawModel( m_bgSlowModel[0], x , y );
+		}
+		else
+		{
+			m_bgSlowEnemyModel[0].setAction( m_bgSlowEnemyAnim[0] , f );
+			g.drawModel( m_bgSlowEnemyModel[0], x , y );
 		}
 	}
 }
