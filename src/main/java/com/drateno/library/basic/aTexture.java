@@ -117,7 +117,7 @@ public class aTexture
 				aGlobal.getInstance()._gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 			}
 			if (_load_etc1 != null)
-				GLES10.glCompressedTexImage2D(GL10.GL_TEXTURE_2D, 0, GLES10Ext.GL_ETC1_RGB8_OES, _load_bmp.getWidth(), _load_bmp.getHeight(), 0, _load_etc1.getData().capacity(), _load_etc1.getData());
+				GLES10.glCompressedTexImage2D(GL10.GL_TEXTURE_2D, 0, ETC1.ETC1_RGB8_OES, _load_bmp.getWidth(), _load_bmp.getHeight(), 0, _load_etc1.getData().capacity(), _load_etc1.getData());
 			else
 				GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, _load_bmp, 0);
 			_name = names[0];
