@@ -4499,6 +4499,10 @@ boolean ChallengeWinUpdate()
 	}
 
 
+	// The battle's card row (scene 300).
+	void CharacterChangeDraw(aGraphics g) {
+	}
+
 	// polling check
 	boolean GodUpdate(final GL10 gl) {
 

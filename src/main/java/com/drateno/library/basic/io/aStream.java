@@ -110,7 +110,7 @@ public abstract class aStream
 	}
 
 	// Exactly n bytes, zeros past the end
-	byte[] readData(int n)
+	public byte[] readData(int n)
 	{
 		byte[] b = new byte[Math.max(n, 0)];
 		try

@@ -1,0 +1,14 @@
+package com.drateno.battlecats;
+
+// Stand-in for the channel SDK's basic config (not shipped): every key is unset.
+public class ConfigUtil {
+	static ConfigUtil _instance = new ConfigUtil();
+
+	public static ConfigUtil getInstance() {
+		return _instance;
+	}
+
+	public static String getBasicConfigValue(String key) {
+		return "";
+	}
+}

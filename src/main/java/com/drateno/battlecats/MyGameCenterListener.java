@@ -1,0 +1,4 @@
+package com.drateno.battlecats;
+
+public class MyGameCenterListener {
+}

@@ -1,0 +1,6 @@
+package com.drateno.battlecats;
+
+import com.drateno.library.basic.aUtilityListener;
+
+public class MyUtilityListener extends aUtilityListener {
+}

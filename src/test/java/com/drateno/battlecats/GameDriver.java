@@ -1,0 +1,140 @@
+package com.drateno.battlecats;
+
+import android.graphics.Paint;
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.drateno.library.basic.aSettings;
+import com.drateno.stubs.StubGL10;
+import com.drateno.stubs.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowGLSurfaceView;
+import org.robolectric.shadows.ShadowPaint;
+
+import java.io.File;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+// Plays the host for the game under Robolectric: MyActivity through its real lifecycle, MyRenderer
+// with the stand-in GL10 (one onDrawFrame for each render that MyActivity.onTick requests),
+// touches as MotionEvents to the real MySurfaceView, the back key to the activity, and the
+// stand-in server behind the JVM's HTTP proxy setting.
+public class GameDriver {
+	// Keeps the renderer and the render requests of the GLSurfaceView; no GL thread is started.
+	@Implements(GLSurfaceView.class)
+	public static class ShadowGameSurfaceView extends ShadowGLSurfaceView {
+		GLSurfaceView.Renderer renderer;
+		int requests;
+
+		@Implementation
+		protected void setRenderer(GLSurfaceView.Renderer r) { renderer = r; }
+
+		@Implementation
+		protected void setRenderMode(int mode) {}
+
+		@Implementation
+		protected void requestRender() { requests++; }
+	}
+
+	// Legacy graphics give fonts no height: a font here is as high as its size, as on a device.
+	@Implements(Paint.class)
+	public static class ShadowFontPaint extends ShadowPaint {
+		@Implementation
+		protected float ascent() { return -getTextSize() * 0.8f; }
+
+		@Implementation
+		protected float descent() { return getTextSize() * 0.2f; }
+	}
+
+	static StubServer server;
+
+	final ActivityController<MyActivity> controller;
+	final MyActivity activity;
+	final StubGL10 gl = new StubGL10();
+	final ShadowGameSurfaceView view;
+	long downTime;
+
+	public GameDriver() {
+		startServer();
+		controller = Robolectric.buildActivity(MyActivity.class).setup();
+		activity = controller.get();
+		view = Shadow.extract(activity.glview);
+		view.renderer.onSurfaceCreated(gl, null);
+	}
+
+	// The fixed server addresses in the code reach the stand-in server through the proxy setting.
+	static void startServer() {
+		if (server != null) return;
+		try {
+			server = new StubServer(0, new File(System.getProperty("cdn.dir", "target/cdn")), Integer.getInteger("latest.version", 0));
+			server.start();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	MyApplication app() { return AppAccessor.getApp(); }
+
+	// One tick of MyActivity's handler, and the frame it asked for.
+	public void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 / aSettings.getInstance().FPS));
+		while (view.requests > 0) {
+			view.requests--;
+			view.renderer.onDrawFrame(gl);
+		}
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) frame();
+	}
+
+	void touch(int action, int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		if (action == MotionEvent.ACTION_DOWN) downTime = now;
+		MotionEvent e = MotionEvent.obtain(downTime, now, action, x, y, 0);
+		activity.glview.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	public void tap(int x, int y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		frame();
+		touch(MotionEvent.ACTION_UP, x, y);
+		frame();
+	}
+
+	public void drag(int x1, int y1, int x2, int y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		frame();
+		for (int i = 1; i <= 10; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			frame();
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frame();
+	}
+
+	public void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frame();
+	}
+
+	public String state() {
+		MyApplication a = app();
+		return "scene=" + a.getScene() + " title=" + a.m_iTitleSelect + " popup=" + a.m_bPopUpFlag + "/" + a.m_iPopUpType
+				+ " catfood=" + a.m_iCatFoodSave.get() + " xp=" + a.m_iExperiencePointSave.get() + " energy=" + a.m_iLeaderShipSave
+				+ " stage=" + a.m_iStageLv + "/" + a.m_iStageSelect + " phase=" + a.m_iFlag1[14] + " money=" + a.m_iFlag1[10];
+	}
+}
