@@ -4,22 +4,189 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import com.drateno.attach.utils.Drateno4AttachUtils;
+import com.drateno.library.basic.aBrowserOption;
 import com.drateno.library.basic.aGlobal;
 import com.drateno.library.basic.aGraphics;
 import com.drateno.library.basic.aMath;
 import com.drateno.library.basic.aSound;
 import com.drateno.library.basic.aString;
+import com.drateno.library.basic.aUtilityBase;
+import com.drateno.library.purchase3.aPurchase;
 import com.drateno.library.downloader2.aDownloader;
 import com.drateno.sdk.game.Drateno4GameBasic;
 import com.drateno.bclibrary.BCClock;
 import com.drateno.bclibrary.BCJSONParser;
 import com.drateno.bclibrary.BCLocalStorage;
+import java.util.Calendar;
 import javax.microedition.khronos.opengles.GL10;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("WrongCall")
 public class MyApplication extends MyApplication_Rest {
+
+	/**
+	 * The frame: the input is latched once, the modal layers (alert, popup, tutorial) take the
+	 * frame first, then the scene's update runs. An update that returns false has drawn the frame
+	 * itself or handed control elsewhere.
+	 */
+	@Override
+	public void onProcess(GL10 gl) {
+		_touch_x_prev = _touch_x;
+		_touch_y_prev = _touch_y;
+		_touch_x = _touch_x_tmp;
+		_touch_y = _touch_y_tmp;
+		_touch_down = false;
+		_touch_up = false;
+		// A release that arrives with its press is kept for the next frame.
+		if (_touch_down_tmp) {
+			_touch_down_tmp = false;
+			_touch_down = true;
+			_touch = true;
+			_touch_x_down = _touch_x_prev = _touch_x;
+			_touch_y_down = _touch_y_prev = _touch_y;
+		} else if (_touch_up_tmp) {
+			_touch_up_tmp = false;
+			_touch_up = true;
+			_touch = false;
+		}
+		_back_press = _back_press_tmp;
+		_back_press_tmp = false;
+		errMessageTime++;
+		Calendar c = Calendar.getInstance();
+		TimerComparing(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
+
+		if (m_bNetworkFlag) {
+			m_bNetworkFlag = false;
+			openBrowser();
+		}
+		if (m_bKerihimeMessageFlag) {
+			KerihimeAlertUpdate();
+			onDraw();
+			return;
+		}
+		if (m_bPopUpFlag) {
+			PopUpUpdate();
+			onDraw();
+			return;
+		}
+		if (m_bTutorialFlag) {
+			TutorialUpdate();
+			onDraw();
+			return;
+		}
+		switch (getScene()) {
+		case 0:
+			setScene(97);
+			onDraw();
+			break;
+		case 4:
+		case 5:
+		case 1000:
+			AlertUpdate();
+			onDraw();
+			break;
+		case 90:
+			if (++m_iCount[0] >= 120) {
+				m_bWarningMessage = true;
+				setScene(98);
+			}
+			onDraw();
+			break;
+		case 94:
+			if (!cloud_save) setScene(98);
+			onDraw();
+			break;
+		case 97:
+			mDownloadThrobberFrame++;
+			if (mDownloadIndex >= MySettings.DOWNLOADER2_VERSION.length) setScene(98);
+			onDraw();
+			break;
+		case 98:
+			if (OpUpdate()) onDraw();
+			break;
+		case 99:
+			if (EdUpdate()) onDraw();
+			break;
+		case 100:
+			if (m_iTitleinit != m_iTitleSelect) {
+				m_iTitleinit = m_iTitleSelect;
+				TitleSelectInit(m_iTitleSelect);
+			}
+			if (TitleSelectUpdate(m_iTitleSelect) && FadeUpdate(m_iFadeType)) onDraw();
+			break;
+		case 300:
+			if (BattleUpdate(gl) && FadeUpdate(m_iFadeType)) onDraw();
+			break;
+		case 999:
+			if (!m_bFadeFlag) {
+				m_bFadeFlag = true;
+				m_iFadeType = 1;
+			}
+			if (FadeUpdate(m_iFadeType)) onDraw();
+			break;
+		default:
+			onDraw();
+			break;
+		}
+	}
+
+	void TitleSelectInit(int select) {
+		switch (select) {
+		case TITLE: Titleinit(); break;
+		case UNITADOPTION: UnitAdoptioninit(); break;
+		case MAINMENU: MainMenuinit(); break;
+		case 6: Treasureinit(); break;
+		case POWERUP: PowerUpinit(); break;
+		case 8: EnemyPictureBookinit(); break;
+		case 9: Mapinit(); break;
+		case ITEM_SHOP: ItemShopinit(); break;
+		case STAMP: Stampinit(); break;
+		case GIFT: Giftinit(); break;
+		case SP: SpecialPresentinit(); break;
+		case NYANKOGATYA: Nyankogatyainit(); break;
+		case 100002: Storageinit(); break;
+		}
+	}
+
+	boolean TitleSelectUpdate(int select) {
+		switch (select) {
+		case TITLE: return TitleUpdate();
+		case UNITADOPTION: return UnitAdoptionUpdate();
+		case MAINMENU: return MainMenuUpdate();
+		case 6: return TreasureUpdate();
+		case POWERUP: return PowerUpUpdate();
+		case 8: return EnemyPictureBookUpdate();
+		case 9: return MapUpdate();
+		case ITEM_SHOP: return ItemShopUpdate();
+		case STAMP: return StampUpdate();
+		case GIFT: return GiftUpdate();
+		case SP: return SpecialPresentUpdate();
+		case NYANKOGATYA: return NyankogatyaUpdate();
+		case 100002: return StorageUpdate();
+		}
+		return true;
+	}
+
+	// The page that m_bNetworkFlag asks for: the cat-food shop (browser_tag 0), whose product list
+	// MyPurchaseDelegate turns into the shop page, or the device-transfer page (browser_tag 2).
+	void openBrowser() {
+		if (browser_tag == 0) {
+			my_scene = 1;
+			aUtilityBase.getInstance().setListener(new MyUtilityListener());
+			aPurchase.getInstance().requestProducts(MyCatFood.nekokan_product_id);
+			aUtilityBase.getInstance().showIndicatorView();
+		} else if (browser_tag == 2) {
+			aResourceTextFileStream2 fs = new aResourceTextFileStream2();
+			if (fs.openRead("kisyuhen_01_top.html")) {
+				aBrowserOption option = new aBrowserOption();
+				option.addButton(1, 0, "button_iphone4.png");
+				option.setBackgroundImage("bar_iphone4.png");
+				aUtilityBase.getInstance().showHtml(fs.readToEnd(), option);
+			}
+			fs.close();
+		}
+	}
 
 	@Override
 	public void onDraw(){

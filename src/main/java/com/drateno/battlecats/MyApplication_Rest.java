@@ -4503,6 +4503,11 @@ boolean ChallengeWinUpdate()
 	void CharacterChangeDraw(aGraphics g) {
 	}
 
+	// Placeholder until the battle update is written: delete it then.
+	boolean BattleUpdate(GL10 gl) {
+		return true;
+	}
+
 	// polling check
 	boolean GodUpdate(final GL10 gl) {
 
