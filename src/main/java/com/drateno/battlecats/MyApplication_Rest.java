@@ -4499,12 +4499,681 @@ boolean ChallengeWinUpdate()
 	}
 
 
-	// The battle's card row (scene 300).
+	// The battle's bottom bar (scene 300): the worker cat (wallet level and the price of the next),
+	// the cards of the visible row with their costs and recharge bars, and the cat cannon with its
+	// charge. img003 holds 0 worker, 1 cannon, 2 "LV", 3 "MAX", 4 cannon ready. While the rows
+	// swap (m_bFlag[0]) each column shrinks away and the other row's card grows in its place.
 	void CharacterChangeDraw(aGraphics g) {
+		int c, n, q, s, x, y, w, h, k, cost;
+		k = m_iButtonAnimation[m_iBAC[1]];
+		x = m_iPushButton[1][0];
+		y = m_iPushButton[1][1] + m_iWinOrLose[0];
+		if (m_iJobCat[0] >= 7 || m_iFlag1[10] < BattleWorkerCost()) {
+			g.setImageColor(127, 127, 127);
+		}
+		g.drawScaledImage(img[18], x - k / 2, y - k / 2, 146 + k, 125 + k, 0);
+		g.setImageColor(255, 255, 255);
+		if (m_iJobCat[0] >= 7) {
+			g.drawImage(img[18], x + 20, y + 88, 3);
+		} else {
+			g.drawImage(img[18], x + 12, y + 8, 2);
+			g.drawScaledImage(img[4], x + 56, y + 10, 14, 18, m_iJobCat[0] + 1 + 57);
+			MakeUnitMoney(g, BattleWorkerCost() / 100, x + 100, y + 80, m_iFlag1[10] < BattleWorkerCost() ? 1 : 0, 0, 0);
+		}
+		for (c = 0; c < 5; c++) {
+			// q runs 0..20 for the column: the old card shrinks to 10, the new one grows back
+			q = m_bFlag[0] ? m_iCount[6] - c * 2 : 0;
+			q = q < 0 ? 0 : q > 20 ? 20 : q;
+			n = c + 5 * (q >= 10 ? 1 - m_iCharacterChange[0] : m_iCharacterChange[0]);
+			s = (q < 10 ? q : 20 - q) * 10;
+			w = 110 * (100 - s) / 100 + m_iButtonAnimation[m_iUBAC[n]];
+			h = 85 * (100 - s) / 100 + m_iButtonAnimation[m_iUBAC[n]];
+			x = m_iUnitSelectX[n] + m_iRetina4inchX / 2 + (110 - w) / 2;
+			y = 521 + m_iiPad_Y + m_iWinOrLose[0] + m_iCharacterChange[c + 1] + (85 - h) / 2;
+			k = m_iFriendSelectSave[friendSelectTypeSave][n];
+			cost = 0;
+			if (k != -1 && n < m_iFriendLimit.get()) {
+				cost = m_iUnit_Data1[k][m_iClassChange[n]][6] + m_iUnit_Data1[k][m_iClassChange[n]][6] * m_iStageMoney * 50 / 100;
+				if (m_iFriendOutPutWait[n] > 0 || m_iFlag1[10] < cost) {
+					g.setImageColor(127, 127, 127);
+				}
+			}
+			if (img[5 + n].isCreated()) {
+				g.drawScaledImage(img[5 + n], x, y, w, h, 0);
+			}
+			g.setImageColor(255, 255, 255);
+			if (k != -1 && n < m_iFriendLimit.get()) {
+				MakeUnitMoney(g, cost / 100, x + w - 27, y + h - 38, m_iFlag1[10] < cost ? 1 : 0, s, 0);
+				if (m_iFriendOutPutWait[n] > 0) {
+					PutWait(g, n, m_bFlag[0] ? c + 1 : 0, s);
+				}
+			}
+		}
+		k = m_iButtonAnimation[m_iBAC[0]];
+		x = m_iPushButton[0][0];
+		y = m_iPushButton[0][1] + m_iWinOrLose[0];
+		g.drawScaledImage(img[18], x - k / 2, y - k / 2, 146 + k, 130 + k, 1);
+		if (m_iUnit[0][0][12] == 0 && m_iUnit[0][0][9] == 0) {
+			if (m_iCount[5] % 4 / 2 == 0) {
+				g.drawImage(img[18], x, y, 4);
+			}
+		} else {
+			g.setColor(0, 0, 0);
+			g.fillRect(x + 10, y + 110, 126, 12);
+			g.setColor(255, 255, 0);
+			g.fillRect(x + 12, y + 112, 122 * (m_iUnit[0][0][11] - m_iUnit[0][0][12]) / m_iUnit[0][0][11], 8);
+		}
 	}
 
-	// Placeholder until the battle update is written: delete it then.
+	// Price of the worker cat's next level (m_iJobCat[0] 0..7 raises the wallet and the income).
+	int BattleWorkerCost() {
+		return m_iFlag1[7] * (m_iJobCat[0] + 1) / 5;
+	}
+
+	//==============================================================================
+	// 戦闘 (scene 300)
+	//------------------------------------------------------------------------------
+	// The frame's battle update. God mode and the pause menu come first, then the phase
+	// m_iFlag1[14] (3 intro, 0 battle, 1/2 win/lose, 4/5 the same in challenge mode), then the
+	// camera bounds. Like the end updates it returns false when the frame is drawn already.
 	boolean BattleUpdate(GL10 gl) {
+		boolean b = true;
+		m_iCount[5]++;
+		isDrawGridText = false;
+		if (m_bFadeFlag) {
+			return true;
+		}
+		if (m_bGodFlag[0]) {
+			return GodUpdate(gl);
+		}
+		if (m_bOptionFlag) {
+			return BattleOption();
+		}
+		// the end sequences wait while the camera pans to the fallen base (m_iFlag1[12])
+		m_iFlag1[5] += m_iFlag1[12];
+		switch (m_iFlag1[14]) {
+		case 0:
+			BattleRun();
+			break;
+		case 1:
+			b = GameWinUpdate();
+			break;
+		case 2:
+			b = GameLoseUpdate();
+			break;
+		case 3:
+			// the stage's first message opens; a tap or the back key starts the battle
+			m_iCount[0]++;
+			if (++m_iPopUpCount >= arraySize(m_iPopUpAnimation) - 1) {
+				m_iPopUpCount = arraySize(m_iPopUpAnimation) - 1;
+				if (isTouchUp() || isBackKeyPressed()) {
+					m_iFlag1[14] = 0;
+					m_iPopUpCount = 0;
+				}
+			}
+			break;
+		case 4:
+			b = ChallengeWinUpdate();
+			break;
+		case 5:
+			b = ChallengeLoseUpdate();
+			break;
+		}
+		if (zoom_value < m_iFlag1[28] * 100) {
+			zoom_value = m_iFlag1[28] * 100;
+		} else if (zoom_value > 10000) {
+			zoom_value = 10000;
+		}
+		float z = zoom_value / 100 / 100.0f;
+		int max = (int) ((m_iData1[0] * z - 9600) / z);
+		if (m_iFlag1[5] <= 0) {
+			m_iFlag1[5] = 0;
+			if (m_iFlag1[12] < 0) {
+				m_iFlag1[12] = 0;
+			}
+		}
+		if (m_iFlag1[5] >= max) {
+			m_iFlag1[5] = max;
+			if (m_iFlag1[12] > 0) {
+				m_iFlag1[12] = 0;
+			}
+		}
+		if (!isTouch()) {
+			m_iSpeed[0] = m_iSpeed[0] * 9 / 10;
+		}
+		return b;
+	}
+
+	// One step of the running battle: counters, money, the buttons and cards, the enemy rows, the
+	// units of both sides, then the end when a base falls.
+	void BattleRun() {
+		int i, j, k;
+		m_iFlag1[1]++;
+		m_iOneMinuteCount++;
+		m_iCatDistantAnimation[0]++;
+		if (m_iFlag1[25] > 0) {
+			m_iFlag1[25]--;
+		}
+		if (m_iWarningTime > 0) {
+			m_iWarningTime--;
+		}
+		// god item 3 lifts the recharge for a minute
+		if (m_iGodItemFlag[3] == 1 && ++m_iRushTime >= 1800) {
+			m_iGodItemFlag[3] = 0;
+		}
+		for (i = 0; i < arraySize(m_iStar); i++) {
+			m_iStar[i][2] = (m_iStar[i][2] + m_iStar[i][3]) % 1200;
+		}
+		for (i = 0; i < arraySize(m_iSnow); i++) {
+			m_iSnow[i][1] += m_iSnow[i][2];
+			if (m_iSnow[i][1] > 64000) {
+				m_iSnow[i][1] -= 64000 + 2000 * (100 - m_iFlag1[28]);
+			}
+		}
+		m_iFlag1[10] += m_iFlag1[8];
+		if (m_iFlag1[10] > m_iFlag1[9]) {
+			m_iFlag1[10] = m_iFlag1[9];
+		}
+		// button presses: cards, items, cannon and worker act at once and only animate; pause
+		// (also the back key) and the god button act when their animation ends
+		for (i = 0; i < 10; i++) {
+			if (m_iUBAC[i] >= 1 && ++m_iUBAC[i] > arraySize(m_iButtonAnimation) - 1) {
+				m_iUBAC[i] = 0;
+			}
+			if (m_iFriendOutPutWait[i] > 0) {
+				m_iFriendOutPutWait[i]--;
+			}
+		}
+		for (i = 0; i < 6; i++) {
+			if (m_iIBAC[i] >= 1 && ++m_iIBAC[i] > arraySize(m_iButtonAnimation) - 1) {
+				m_iIBAC[i] = 0;
+			}
+		}
+		for (i = 0; i < 2; i++) {
+			if (m_iBAC[i] >= 1 && ++m_iBAC[i] > arraySize(m_iButtonAnimation) - 1) {
+				m_iBAC[i] = 0;
+			}
+		}
+		if (isBackKeyPressed() && m_iBAC[3] == 0) {
+			m_iBAC[3] = 1;
+		}
+		if (m_iBAC[3] >= 1 && ++m_iBAC[3] > arraySize(m_iButtonAnimation) - 1) {
+			m_iBAC[3] = 0;
+			m_bOptionFlag = true;
+			if (m_iBGMFade[0] == 0) {
+				aSound.getInstance().setBGMVolume(50);
+			}
+			return;
+		}
+		if (m_iGBAC[0] >= 1 && ++m_iGBAC[0] > arraySize(m_iButtonAnimation) - 1) {
+			m_iGBAC[0] = 0;
+			m_bGodFlag[0] = true;
+			aSound.getInstance().stop(-1);
+			aSound.getInstance().play(34);
+			return;
+		}
+		// the row swap GameKey starts: two steps a frame, each column two steps behind the last
+		if (m_bFlag[0]) {
+			m_iCount[6] += 2 * m_iValue[0];
+			if (m_iCount[6] >= 28) {
+				m_iCharacterChange[0] = 1 - m_iCharacterChange[0];
+			}
+			if (m_iCount[6] >= 28 || m_iCount[6] <= 0) {
+				m_bFlag[0] = false;
+				m_iCount[6] = 0;
+			}
+			for (i = 0; i < 5; i++) {
+				j = m_iCount[6] - i * 2;
+				j = j < 0 ? 0 : j > 20 ? 20 : j;
+				m_iCharacterChange[i + 1] = (j < 10 ? j : 20 - j) * (m_iCharacterChange[6] == 1 ? 4 : -4);
+			}
+		}
+		// a tap is a release that ended no drag, swipe or pinch
+		boolean tap = isTouchUp() && !m_bFlag[2] && !m_bFlag[3] && !m_bFlag[4];
+		for (i = 0; i < 5; i++) {
+			k = i + m_iCharacterChange[0] * 5;
+			if (m_bFlag[0] || !SquareCollision(m_iUnitSelectX[k] + m_iRetina4inchX / 2, 521 + m_iiPad_Y, 110, 85)) {
+				continue;
+			}
+			if (k >= m_iFriendLimit.get()) {
+				isDrawGridText = isTouch();
+			} else if (tap) {
+				m_iUBAC[k] = 1;
+				for (j = 1; j < arraySize(m_iUnit[0]) && m_iUnit[0][j][0] != 0; j++) {
+				}
+				if (j >= arraySize(m_iUnit[0])) {
+					m_iWarningTime = 50;
+				}
+				UnitPush(k);
+			}
+		}
+		if (tap && SquareCollision(m_iPushButton[1][0], m_iPushButton[1][1], m_iPushButton[1][2], m_iPushButton[1][3])) {
+			m_iBAC[1] = 1;
+			if (m_iJobCat[0] < 7 && m_iFlag1[10] >= BattleWorkerCost()) {
+				m_iFlag1[10] -= BattleWorkerCost();
+				m_iJobCat[0]++;
+				m_iFlag1[9] = m_iFlag1[7] * (m_iJobCat[0] * 5 + 10) / 10;
+				m_iFlag1[8] = m_iFlag1[6] * (m_iJobCat[0] + 10) / 10;
+				for (i = 0; i < 10; i++) {
+					m_iFlag1[9] += m_iTreasure4[1] * m_iTreasureValue[i][1] / 100;
+					m_iFlag1[8] += m_iTreasure4[0] * m_iTreasureValue[i][0] / 100;
+				}
+				m_iFlag1[25] = 14;
+				aSound.getInstance().play(11);
+			} else {
+				aSound.getInstance().play(15);
+			}
+		}
+		if (tap && SquareCollision(m_iPushButton[0][0], m_iPushButton[0][1], m_iPushButton[0][2], m_iPushButton[0][3])) {
+			m_iBAC[0] = 1;
+			if (m_iUnit[0][0][12] == 0 && m_iUnit[0][0][9] == 0) {
+				m_iUnit[0][0][9] = 1;
+				m_iUnit[0][0][10] = 0;
+				m_iUnit[0][0][12] = m_iUnit[0][0][11];
+			} else {
+				aSound.getInstance().play(15);
+			}
+		}
+		if (tap && SquareCollision(m_iPushButton[3][0], m_iPushButton[3][1], m_iPushButton[3][2], m_iPushButton[3][3])) {
+			m_iBAC[3] = 1;
+			aSound.getInstance().play(11);
+		}
+		// the god button stands mid-stage in the zoomed field
+		if (m_iStageSelect != 48 && m_iStageLv < 3 && m_iGodFlagSave >= 1 && m_iGBAC[0] == 0) {
+			float z = zoom_value / 100 / 100.0f;
+			m_iGodPushButton[0][0] = (int) (((m_iData1[0] / 2 - m_iFlag1[5]) / 10 - 65) * z) + m_iRetina4inchX / 2;
+			m_iGodPushButton[0][1] = (int) ((-24 - m_iiPad_Y - 520) * z) + 520;
+			m_iGodPushButton[0][2] = m_iGodPushButton[0][3] = (int) (131 * z);
+			if (tap && SquareCollision(m_iGodPushButton[0][0], m_iGodPushButton[0][1], m_iGodPushButton[0][2], m_iGodPushButton[0][3])) {
+				m_iGBAC[0] = 1;
+				aSound.getInstance().play(11);
+			}
+		}
+		// an item's description shows while it is held
+		for (i = 0; i < 6; i++) {
+			if (m_bOnOFFFlag[i] && isTouch() && SquareCollision(m_iItemPushButton[i][0], m_iItemPushButton[i][1], m_iItemPushButton[i][2], m_iItemPushButton[i][3])) {
+				if (!m_bItemFlag || m_iItemSelect != i) {
+					m_iItemSelect = i;
+					m_iIBAC[i] = 1;
+					text[m_iTextCount[0]].setText(m_sItemName[i], "FONT_SYSTEM_BOLD", 30, 1);
+					for (j = 0; j < 3; j++) {
+						if (!aString.isEqual(m_sItemExplanation[i][j], "＠")) {
+							text[m_iTextCount[0] + 1 + j].setText(m_sItemExplanation[i][j], "FONT_SYSTEM_BOLD", 30, 1);
+						}
+					}
+				}
+				m_bItemFlag = true;
+			}
+		}
+		GameKey();
+		// cannon: charge, then a 16-frame beam, the blast and its explosions
+		if (m_iUnit[0][0][9] == 0 && m_iUnit[0][0][12] > 0) {
+			m_iUnit[0][0][12]--;
+		}
+		if (m_iUnit[0][0][9] == 1 && ++m_iUnit[0][0][10] >= 16) {
+			m_iUnit[0][0][9] = 2;
+			m_iUnit[0][0][10] = 0;
+			k = m_iUnit[0][0][3] + 270 - (m_iUnit[0][0][6] * m_iCatFire - 92) * 10;
+			for (i = 1; i < arraySize(m_iUnit[1]); i++) {
+				if (m_iUnit[1][i][0] > 0 && m_iUnit[1][i][1] != 4 && m_iUnit[1][i][3] >= k) {
+					BattleDamage(1, i, m_iUnit[0][0][16]);
+					m_iUnit[1][i][1] = 3;
+					m_iUnit[1][i][2] = 0;
+				}
+			}
+			for (i = 0; i < arraySize(m_iEffect2); i++) {
+				m_iEffect2[i][0] = 1;
+				m_iEffect2[i][1] = k + (m_iUnit[0][0][3] + 270 - k) * i / arraySize(m_iEffect2) - 925;
+			}
+		} else if (m_iUnit[0][0][9] == 2 && ++m_iUnit[0][0][10] >= arraySize(m_iCatFireTable)) {
+			m_iUnit[0][0][9] = 0;
+			m_iUnit[0][0][10] = 0;
+		}
+		for (i = 0; i < arraySize(m_iEffect2); i++) {
+			if (m_iEffect2[i][0] != 0 && ++m_iEffect2[i][0] >= arraySize(m_iCatFireTable)) {
+				m_iEffect2[i][0] = 0;
+			}
+		}
+		// enemy rows: [0] enemy, [1] how many (0 no limit), [2] first wait, [3]..[4] wait between,
+		// [5] castle HP % at or under which the row starts (0 from the start), [6]..[7] lanes
+		for (i = 0; i < arraySize(m_iData2); i++) {
+			if (m_iData2[i][0] == 0 || m_iData2[i][1] > 0 && m_iEnemyFlag2[i][1] >= m_iData2[i][1]
+					|| m_iData2[i][5] > 0 && m_iUnit[1][0][8] * 100 > m_iUnit[1][0][7] * m_iData2[i][5]
+					|| --m_iEnemyFlag2[i][0] > 0) {
+				continue;
+			}
+			j = m_iData2[i][4] - m_iData2[i][3] + 1;
+			m_iEnemyFlag2[i][0] = m_iData2[i][3] + aMath.rand(j < 1 ? 1 : j);
+			k = Unit_PutOut(1, m_iData2[i][0], m_iStageLv, m_iData2[i][6], m_iData2[i][7], 0, i);
+			if (k < 1) {
+				continue;
+			}
+			m_iEnemyFlag2[i][1]++;
+			m_iEnemyPictureBookSave[m_iData2[i][0] - 2] = 1;
+			// a boss fades the music over to the stage's boss track
+			if (m_iUnit[1][k][64] >= 1 && m_iBGMFade[4] == 0) {
+				j = m_iFlag1[0] == 47 && m_iStageLv >= 1 && m_iStageLv < 10 ? m_iStageLv + 1 : 0;
+				if (m_bKerihimeFlag && (m_iFlag1[0] == 49 || m_iFlag1[0] == 50)) {
+					j = 2;
+				}
+				m_iBGMFade[0] = 1;
+				m_iBGMFade[1] = 0;
+				m_iBGMFade[2] = 30;
+				m_iBGMFade[3] = m_iStageLv < 3 ? m_iStageBGM[(m_iFlag1[0] + j) * 3 + 2] : m_iMapStageData[m_iFlag1[0]][j * 3 + 4];
+				m_iBGMFade[4] = 1;
+			}
+		}
+		if (m_iBGMFade[0] == 1) {
+			if (++m_iBGMFade[1] >= m_iBGMFade[2]) {
+				aSound.getInstance().stop(-1);
+				if (m_iBGMFade[3] != -1) {
+					aSound.getInstance().play(m_iBGMFade[3]);
+				}
+				m_iBGMFade[0] = m_iBGMFade[1] = m_iBGMFade[2] = 0;
+				m_iBGMFade[3] = -1;
+				aSound.getInstance().setBGMVolume(100);
+			} else {
+				aSound.getInstance().setBGMVolume((m_iBGMFade[2] - m_iBGMFade[1]) * 100 / m_iBGMFade[2]);
+			}
+		}
+		for (j = 0; j < 2; j++) {
+			for (i = 1; i < arraySize(m_iUnit[j]); i++) {
+				if (m_iUnit[j][i][0] != 0) {
+					BattleUnit(j, i);
+				}
+			}
+			for (i = 0; i < arraySize(m_iEffect1[j]); i++) {
+				if (m_iEffect1[j][i][0] > 0) {
+					m_iEffect1[j][i][0]--;
+				}
+			}
+			// a hit base shakes for 10 frames
+			if (m_iUnit[j][0][2] > 0 && --m_iUnit[j][0][2] == 0) {
+				m_iUnit[j][0][1] = 0;
+			}
+		}
+		if (m_iUnit[1][0][8] <= 0) {
+			BattleEnd(true);
+		} else if (m_iUnit[0][0][8] <= 0) {
+			BattleEnd(false);
+		}
+	}
+
+	// One frame of a unit (template: the enemy picture book). It walks (cats to smaller x, enemies
+	// to larger) until a target is in reach, starts its attack animation once [12] frames have
+	// passed since the last, and hits when the animation ends; knock-back lasts 24 frames; the
+	// death ghost rises and fades, then frees the slot.
+	void BattleUnit(int side, int s) {
+		int u[] = m_iUnit[side][s];
+		int d = side == 0 ? -1 : 1;
+		int t;
+		u[18]++;
+		if (u[1] == 0 || u[1] == 1) {
+			t = BattleTarget(side, s);
+			if (t < 0) {
+				u[1] = 0;
+				u[3] += d * u[10];
+			} else if (u[18] >= u[12]) {
+				u[1] = 2;
+				u[2] = 0;
+				u[18] = 0;
+			} else if (u[1] == 0) {
+				u[1] = 1;
+				u[2] = 0;
+			}
+		} else if (u[1] == 3) {
+			u[3] -= d * 60;
+			u[4] += m_iBackTable1[u[2]];
+		} else if (u[1] == 4) {
+			u[4] -= u[10];
+			if (u[4] <= u[24]) {
+				u[25] -= u[26];
+				if (u[25] <= 0) {
+					u[0] = 0;
+					return;
+				}
+			}
+			u[29] += u[28];
+		}
+		if (side == 1 && u[64] >= 1 && u[65] <= m_sAnim[2][0].getInterval()) {
+			u[65]++;
+		}
+		if (side == 0) {
+			UnitAnimation1(s);
+		} else {
+			UnitAnimation2(s);
+		}
+		if (u[2] != 0) {
+			return;
+		}
+		if (u[1] == 2) {
+			t = BattleTarget(side, s);
+			if (t >= 0) {
+				BattleDamage(1 - side, t, u[11]);
+				m_iEffect1[side][s][0] = 10;
+				m_iEffect1[side][s][1] = u[3] + d * u[13] - 685;
+				m_iEffect1[side][s][2] = u[4] + u[5] * 40 - 1000;
+			}
+			u[1] = 1;
+		} else if (u[1] == 3) {
+			if (u[8] > 0) {
+				u[1] = 0;
+				return;
+			}
+			u[1] = 4;
+			u[10] = (10 + aMath.rand(12)) * 10;
+			u[24] = u[4] - 2000;
+			u[25] = 255;
+			u[26] = u[10] / 10 + aMath.rand(10);
+			u[27] = 20 + aMath.rand(40);
+			u[28] = 5 + aMath.rand(10);
+			u[29] = 0;
+			// a beaten enemy pays its bounty (enemy column 6); challenge mode counts it
+			if (side == 1) {
+				m_iFlag1[10] += m_iUnit_Data2[u[0]][6];
+				if (m_iFlag1[10] > m_iFlag1[9]) {
+					m_iFlag1[10] = m_iFlag1[9];
+				}
+				if (m_iFlag1[0] == 48) {
+					m_iFlag1[22]++;
+				}
+			}
+		}
+	}
+
+	// The nearest unit or base of the other side fully in reach of unit s (Range), or -1.
+	int BattleTarget(int side, int s) {
+		int t, k = -1;
+		for (t = 0; t < arraySize(m_iUnit[1 - side]); t++) {
+			if (Range(side, s, t) == 1 && (k < 0 || (m_iUnit[1 - side][t][3] - m_iUnit[1 - side][k][3]) * (side == 0 ? 1 : -1) > 0)) {
+				k = t;
+			}
+		}
+		return k;
+	}
+
+	// Damage to unit t of a side. A base shakes; a unit is knocked back each time its HP crosses
+	// one of the [9] even steps of [7], and at 0 (it dies when the knock-back ends).
+	void BattleDamage(int side, int t, int damage) {
+		int u[] = m_iUnit[side][t];
+		int n = u[9] < 1 ? 1 : u[9];
+		int hp = u[8];
+		u[8] -= damage;
+		if (t == 0) {
+			u[1] = 1;
+			u[2] = 10;
+		} else if (u[8] <= 0 || u[7] > 0 && (u[8] * n - 1) / u[7] < (hp * n - 1) / u[7]) {
+			u[1] = 3;
+			u[2] = 0;
+		}
+	}
+
+	// A base has fallen: the win (the enemy castle) or the loss, 4 and 5 in challenge mode (stage
+	// 48, whose score is the enemies beaten). The camera then pans to the fallen base.
+	void BattleEnd(boolean win) {
+		m_iFlag1[14] = (win ? 1 : 2) + (m_iFlag1[0] == 48 ? 3 : 0);
+		m_iFlag1[15] = 0;
+		m_iFlag1[16] = 0;
+		m_iFlag1[12] = win ? -800 : 800;
+		m_iUnit[win ? 1 : 0][0][8] = 0;
+		for (int i = 0; i < arraySize(m_iBAC); i++) {
+			m_iBAC[i] = 0;
+		}
+		m_bItemFlag = false;
+		m_iWarningTime = 0;
+		if (m_iFlag1[0] == 48) {
+			m_iFlag1[23] = m_iFlag1[22] > m_iHiScoreSave ? 1 : 0;
+			if (m_iFlag1[23] == 1) {
+				m_iHiScoreSave = m_iFlag1[22];
+			}
+		} else if (win) {
+			BattleReward();
+		}
+	}
+
+	// The rewards of a won stage, which the win screens only show: XP (stage column 5, times the
+	// level below 3), the stage progress (the last of a chapter leads to its ending), the treasure
+	// roll, the map stage's reward; then the battle is over for the save.
+	void BattleReward() {
+		int i, j;
+		m_iFlag1[17] = m_iData1[5] * (m_iStageLv < 3 ? m_iStageLv + 1 : 1);
+		m_iExperiencePointSave.add(m_iFlag1[17]);
+		if (m_iExperiencePointSave.get() >= XP_MAX1) {
+			m_iExperiencePointSave.set(XP_MAX1);
+		}
+		m_iFlag1[18] = 0;
+		m_iFlag1[19] = -1;
+		m_iTPercent[0] = 0;
+		if (m_iStageLv < 3) {
+			if (m_iFlag1[0] < 48 && m_iFlag1[0] == m_iStageCourseSave[m_iStageLv]) {
+				if (++m_iStageCourseSave[m_iStageLv] >= 48) {
+					m_iFlag1[21] = 1;
+					m_iEDMessageFlagSave = 1;
+					m_iEDCNumberSave = m_iStageLv;
+				}
+			}
+			// treasures start once the first chapter's seventh stage is cleared, the first one sure
+			// and gold; then 35 %, 70 on the treasure-chance stage or in a festival, 100 with item 1
+			if (m_iFirstTreasureSave == 0 && m_iStageCourseSave[0] >= 7) {
+				m_iFirstTreasureSave = 1;
+			}
+			if (m_iFlag1[0] < 48 && m_iFirstTreasureSave >= 1) {
+				m_iTPercent[0] = 35;
+				if (m_iTCFlagSave[m_iStageLv] >= 2 && m_iStageCourseSave[m_iStageLv] >= 25 && m_iStageNumber[m_iFlag1[0]] == m_iStageNumber[m_iTCStageNumberSave[m_iStageLv]]
+						|| m_iTFFlag == 2 && m_iFirstTreasureSave >= 2 && m_iStageCourseSave[0] >= 48) {
+					m_iTPercent[0] = 70;
+				}
+				if (m_iBattleItemFlag[1] == 1 || m_iFirstTreasureSave == 1) {
+					m_iTPercent[0] = 100;
+				}
+			}
+			m_iTPercent[1] = aMath.rand(100);
+			if (m_iTPercent[0] > m_iTPercent[1]) {
+				m_iTPercent[2] = aMath.rand(100);
+				m_iFlag1[18] = m_iTPercent[2] < 45 ? 1 : m_iTPercent[2] < 75 ? 2 : 3;
+				if (m_iBattleItemFlag[1] == 1 || m_iFirstTreasureSave == 1) {
+					m_iFlag1[18] = 3;
+					m_iFirstTreasureSave = 2;
+				}
+				if (m_iTreasureSave[m_iStageLv][m_iFlag1[20]] < m_iFlag1[18]) {
+					m_iTreasureSave[m_iStageLv][m_iFlag1[20]] = m_iFlag1[18];
+				}
+			}
+		} else {
+			// a map route: its progress, [19] 0 once every stage is cleared; the reward (column 6,
+			// amount 7) at 35 %, 100 with item 1: items 0..5, XP (6), tickets (11, 12)
+			i = m_iMapData1[m_iMapDataNumber1][m_iMapDataNumber2];
+			if (m_iFlag1[0] < i && m_iFlag1[0] == m_iRMCSave[m_iMSType][m_iMapStageSelect][stageLvLSelect]
+					&& ++m_iRMCSave[m_iMSType][m_iMapStageSelect][stageLvLSelect] >= i) {
+				m_iFlag1[19] = 0;
+			}
+			m_iTPercent[0] = m_iBattleItemFlag[1] == 1 ? 100 : 35;
+			m_iTPercent[1] = aMath.rand(100);
+			if (m_iTPercent[0] > m_iTPercent[1]) {
+				i = m_iMapStageData[m_iFlag1[0]][6];
+				j = m_iMapStageData[m_iFlag1[0]][7];
+				if (i <= 5) {
+					m_iItemValueSave[i] += j;
+					if (m_iItemValueSave[i] >= ITEM_MAX1) {
+						m_iItemValueSave[i] = ITEM_MAX1;
+					}
+				} else if (i == 6) {
+					m_iExperiencePointSave.add(j);
+					if (m_iExperiencePointSave.get() >= XP_MAX1) {
+						m_iExperiencePointSave.set(XP_MAX1);
+					}
+				} else if (i == 11) {
+					m_iTicketNSave.add(j);
+				} else if (i == 12) {
+					m_iTicketRSave.add(j);
+				}
+			}
+		}
+		if (m_iFirstSave == 0) {
+			m_iFirstSave = 1;
+		}
+		m_iDDSave = 0;
+		m_iDDSave4 = 0;
+		save();
+	}
+
+	// The pause menu over the battle (m_bOptionFlag): BGM and SE switches, continue, and retreat
+	// with its yes/no; yes leaves through the wipe with m_iFlag1[14] still 0 (the Fade retreat).
+	boolean BattleOption() {
+		int i;
+		for (i = 3; i <= 11; i++) {
+			if (m_iOBAC[i] < 1) {
+				continue;
+			}
+			if (++m_iOBAC[i] <= arraySize(m_iButtonAnimation) - 1) {
+				return true;
+			}
+			m_iOBAC[i] = 0;
+			if (i == 3) {
+				if (!aSound.getInstance().isMuteBGM()) {
+					aSound.getInstance().muteBGM(true);
+				} else {
+					aSound.getInstance().muteBGM(false);
+					aSound.getInstance().resume();
+				}
+				save();
+			} else if (i == 4) {
+				aSound.getInstance().muteSE(!aSound.getInstance().isMuteSE());
+				save();
+			} else if (i == 5) {
+				m_bOptionFlag = false;
+				aSound.getInstance().setBGMVolume(100);
+			} else if (i == 6) {
+				m_bOptionBackUpFlag = true;
+			} else if (i == 10) {
+				m_bOptionFlag = false;
+				m_bOptionBackUpFlag = false;
+				aSound.getInstance().setBGMVolume(100);
+				onDraw();
+				m_bFadeFlag = true;
+				m_iFadeType = 1;
+				return false;
+			} else if (i == 11) {
+				m_bOptionBackUpFlag = false;
+			}
+			return true;
+		}
+		if (isBackKeyPressed()) {
+			if (m_bOptionBackUpFlag) {
+				m_bOptionBackUpFlag = false;
+			} else {
+				m_bOptionFlag = false;
+				aSound.getInstance().setBGMVolume(100);
+			}
+			return true;
+		}
+		for (i = 3; i <= 11 && isTouchUp(); i++) {
+			if ((m_bOptionBackUpFlag ? i >= 10 : i <= 6) && SquareCollision(m_iOPushButton[i][0], m_iOPushButton[i][1], m_iOPushButton[i][2], m_iOPushButton[i][3])) {
+				m_iOBAC[i] = 1;
+				aSound.getInstance().play(11);
+				break;
+			}
+		}
 		return true;
 	}
 
