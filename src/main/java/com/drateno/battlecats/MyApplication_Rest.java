@@ -4739,6 +4739,7 @@ boolean ChallengeWinUpdate()
 				isDrawGridText = isTouch();
 			} else if (tap) {
 				m_iUBAC[k] = 1;
+				// with every unit slot taken the warning banner (textgw[0]) shows instead
 				for (j = 1; j < arraySize(m_iUnit[0]) && m_iUnit[0][j][0] != 0; j++) {
 				}
 				if (j >= arraySize(m_iUnit[0])) {
@@ -4992,14 +4993,16 @@ boolean ChallengeWinUpdate()
 		return k;
 	}
 
-	// Damage to unit t of a side. A base shakes; a unit is knocked back each time its HP crosses
-	// one of the [9] even steps of [7], and at 0 (it dies when the knock-back ends).
+	// Damage to unit t of a side. A base shakes (its HP stops at 0 for the HUD); a unit is knocked
+	// back each time its HP crosses one of the [9] even steps of [7], and at 0 (it dies when the
+	// knock-back ends).
 	void BattleDamage(int side, int t, int damage) {
 		int u[] = m_iUnit[side][t];
 		int n = u[9] < 1 ? 1 : u[9];
 		int hp = u[8];
 		u[8] -= damage;
 		if (t == 0) {
+			u[8] = u[8] < 0 ? 0 : u[8];
 			u[1] = 1;
 			u[2] = 10;
 		} else if (u[8] <= 0 || u[7] > 0 && (u[8] * n - 1) / u[7] < (hp * n - 1) / u[7]) {
@@ -5015,7 +5018,6 @@ boolean ChallengeWinUpdate()
 		m_iFlag1[15] = 0;
 		m_iFlag1[16] = 0;
 		m_iFlag1[12] = win ? -800 : 800;
-		m_iUnit[win ? 1 : 0][0][8] = 0;
 		for (int i = 0; i < arraySize(m_iBAC); i++) {
 			m_iBAC[i] = 0;
 		}
