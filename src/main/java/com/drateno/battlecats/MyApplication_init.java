@@ -3278,6 +3278,10 @@ public class MyApplication_init extends aApplicationBase {
 							.localize(aString.format("img%03d.png", 39)),
 							aUtilityBase.localize(aString.format(
 									"img%03d.imgcut", 39)));
+
+				// the button sheets every screen draws from img2[2] and img2[3]
+				img2[2].load(aUtilityBase.localize(aString.format("img%03d.png", 20)), aUtilityBase.localize(aString.format("img%03d.imgcut", 20)));
+				img2[3].load(aUtilityBase.localize(aString.format("img%03d.png", 30)), aUtilityBase.localize(aString.format("img%03d.imgcut", 30)));
 				
 				firstFlag = true;
 	    	}

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ModelDataTest {
 	// A shipped unit model and its walk load as the battle loads them; the feet (collision 0)
-	// lie on the root part and follow the walk's bob.
+	// lie on the root part and follow the walk's bob. The capsule result asks for collision 1.
 	@Test
 	public void unitModelLoads() {
 		aGlobal.setInstance(new aGlobal());
