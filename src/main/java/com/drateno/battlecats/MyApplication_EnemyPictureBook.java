@@ -317,6 +317,8 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
                 m_iPictureBookinit = -1;
             }
         }
+        // a new page's enemy is loaded before it is animated
+        PictureBookLoadinit(1, m_iPictureBookSelect[2]);
         // Animate the enemy shown on the current page
         if(m_iPictureBookSelect[2] >= 0)
         {

@@ -3,9 +3,9 @@ package com.drateno.battlecats;
 import com.drateno.library.basic.aSettings;
 
 public class MySettings extends aSettings {
-	// Versions of download_<n>.tsv. Index 1 is the first-start copy of assets/filesa.zip; with
-	// two entries no CDN download follows it.
-	public static int[] DOWNLOADER2_VERSION = { 0, 1 };
+	// Versions of download_<n>.tsv. Index 1 is the first-start copy of assets/filesa.zip; index 2,
+	// the sounds, comes from the CDN as <PROJECT_NAME>_1_2.zip.
+	public static int[] DOWNLOADER2_VERSION = { 0, 1, 1 };
 
 	public MySettings() {
 		AD_ENABLE = true;

@@ -2,6 +2,7 @@ package com.drateno.battlecats;
 
 import android.graphics.Paint;
 import android.opengl.GLSurfaceView;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowGLSurfaceView;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPaint;
 
 import java.io.File;
@@ -62,6 +64,12 @@ public class GameDriver {
 	final StubGL10 gl = new StubGL10();
 	final ShadowGameSurfaceView view;
 	long downTime;
+
+	// Background tasks (the CDN download, the ad request) run on the main looper once the code that
+	// started them is done, so counted frames do not race them.
+	{
+		ShadowPausedAsyncTask.overrideExecutor(r -> new Handler(Looper.getMainLooper()).post(r));
+	}
 
 	public GameDriver() {
 		startServer();
@@ -125,10 +133,28 @@ public class GameDriver {
 		frame();
 	}
 
+	// A long press: the finger rests n frames at (x1, y1), then moves straight to (x2, y2) and lifts.
+	public void hold(int x1, int y1, int n, int x2, int y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		frames(n);
+		touch(MotionEvent.ACTION_MOVE, x2, y2);
+		frames(n);
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frame();
+	}
+
 	public void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		frame();
+	}
+
+	// Android ends the activity and builds a new one; the files stay. The old handler's last
+	// tick finds the paused app inactive and stops.
+	public GameDriver restart() {
+		controller.pause().stop().destroy();
+		frame();
+		return new GameDriver();
 	}
 
 	public String state() {

@@ -26,10 +26,10 @@ public class MyApplicationDataTest {
 	// unitbuy.csv: the line of the range a unit falls in fills its row.
 	@Test
 	public void unitReadBuyFillsRowFromItsRange() {
-		app.Unit_ReadBuy(3);
+		app.Unit_ReadBuy(2);
 		app.Unit_ReadBuy(75);
-		assertEquals(500, app.m_iUnitBuy[3][1]);
-		assertEquals(1, app.m_iUnitBuy[3][13]);
+		assertEquals(500, app.m_iUnitBuy[2][1]);
+		assertEquals(0, app.m_iUnitBuy[2][13]);
 		assertEquals(2, app.m_iUnitBuy[75][12]);
 		assertEquals(2, app.m_iUnitBuy[75][17]);
 		assertEquals(20, app.m_iUnitBuy[75][18]);

@@ -47,6 +47,7 @@ public class aDownloader implements FileDownloaderCallbacks {
 	public static final int STATE_SDCARD_UNAVAILABLE = 8;
 
 	private float mProgress;
+	private int mDownloadSize;// KB, from the server
 	private aDownloaderDelegate mDelegate;
 	public int mZipFileSize;// download.zip文件的大小
 
@@ -306,9 +307,10 @@ public class aDownloader implements FileDownloaderCallbacks {
 		return mProgress;
 	}
 
+	// FileDownloader counts KB; the scene-97 bar draws the share done
 	@Override
 	public void onProgress(float progress) {
-		mProgress = progress;
+		mProgress = mDownloadSize > 0 ? progress / mDownloadSize : 0;
 	}
 
 	@Override
@@ -328,6 +330,6 @@ public class aDownloader implements FileDownloaderCallbacks {
 
 	@Override
 	public void onFileSize(int zipFileSize) {
-
+		mDownloadSize = zipFileSize;
 	}
 }
