@@ -1,6 +1,6 @@
+// Stand-in for the channel SDK's basic config (not shipped): every key is unset.
 package com.drateno.battlecats;
 
-// Stand-in for the channel SDK's basic config (not shipped): every key is unset.
 public class ConfigUtil {
 	static ConfigUtil _instance = new ConfigUtil();
 
