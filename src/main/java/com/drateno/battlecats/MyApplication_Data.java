@@ -29,7 +29,7 @@ public class MyApplication_Data extends MyApplication_init {
 		m_iCatFoodIValue = new int[]{1, 1, 1, 1, 1, 1, 1000, 3000, 5000, 10000, 30000};
 		m_iCatFoodGMoney = new int[]{20, 30, 40, 50};
 		// 0 cannon, 1/3 cannon charge, 2 cannon, 4 worker, 5 wallet, 6 castle HP, 7 recharge, 10 energy
-		m_iCatDefaultValue = new int[]{50, 1500, 1, 0, 100, 50000, 1000, 0, 0, 0, 100};
+		m_iCatDefaultValue = new int[]{50, 300, 1, 0, 100, 50000, 1000, 0, 0, 0, 100};
 		m_iGodNumber = new int[]{0, 1, 2, 3};
 		// carousel page -> m_iStageLv: page 0 the legend stages (3), pages 1-3 chapters 1-3
 		m_iTitleMenuNumber = new int[]{3, 0, 1, 2};
