@@ -17,7 +17,6 @@ import com.drateno.sdk.game.Drateno4GameBasic;
 import com.drateno.bclibrary.BCClock;
 import com.drateno.bclibrary.BCJSONParser;
 import com.drateno.bclibrary.BCLocalStorage;
-import java.util.Calendar;
 import javax.microedition.khronos.opengles.GL10;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,8 +52,7 @@ public class MyApplication extends MyApplication_Rest {
 		_back_press = _back_press_tmp;
 		_back_press_tmp = false;
 		errMessageTime++;
-		Calendar c = Calendar.getInstance();
-		TimerComparing(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
+		TimerComparing();
 
 		if (m_bNetworkFlag) {
 			m_bNetworkFlag = false;

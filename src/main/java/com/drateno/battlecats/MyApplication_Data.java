@@ -261,6 +261,11 @@ public class MyApplication_Data extends MyApplication_init {
 			}
 		}
 		// the timers take the new state at once
+		TimerComparing();
+	}
+
+	// The energy, sale and event timers against the clock now.
+	void TimerComparing() {
 		Calendar c = Calendar.getInstance();
 		TimerComparing(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
 	}
