@@ -34,7 +34,7 @@ public class BattleFromStartTest {
 		game.frames(30);
 	}
 
-	// J13, J14: title -> map -> battle; cats deployed, the cannon fired (charged at once), the castle
+	// J13, J14: title -> map -> battle; two fingers pinch the field smaller; cats deployed, the cannon fired (charged at once), the castle
 	// falls. The win screens' OK leads to the main menu; XP and the chapter survive a restart.
 	@Test
 	public void firstWinToMenuKeepsRewards() {
@@ -44,6 +44,8 @@ public class BattleFromStartTest {
 		until(game, () -> a.m_iTitleSelect == 9 && !a.m_bFadeFlag, 100);
 		game.frames(20);
 		start(game);
+		game.pinch(480, 320, 400, 100);
+		assertTrue(a.zoom_value < 10000);
 		// the cannon charges over m_iUnit[0][0][11] (1500) frames, longer than this win takes
 		a.m_iUnit[0][0][12] = 0;
 		game.tap(887, 575);

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowPaint;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,38 @@ public class GameDriver {
 		frame();
 	}
 
+	// Two fingers on one level line about (x, y), d1 apart, spread or pinched to d2 apart in ten
+	// moves, then lifted.
+	public void pinch(int x, int y, int d1, int d2) {
+		touch(MotionEvent.ACTION_DOWN, x - d1 / 2, y);
+		frame();
+		touch2(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, d1);
+		frame();
+		for (int i = 1; i <= 10; i++) {
+			touch2(MotionEvent.ACTION_MOVE, x, y, d1 + (d2 - d1) * i / 10);
+			frame();
+		}
+		touch2(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, d2);
+		frame();
+		touch(MotionEvent.ACTION_UP, x - d2 / 2, y);
+		frame();
+	}
+
+	void touch2(int action, int x, int y, int d) {
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+		for (int i = 0; i < 2; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = x + (i == 0 ? -d : d) / 2;
+			coords[i].y = y;
+		}
+		MotionEvent e = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		activity.glview.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
 	public void back() {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -161,6 +194,7 @@ public class GameDriver {
 		MyApplication a = app();
 		return "scene=" + a.getScene() + " title=" + a.m_iTitleSelect + " popup=" + a.m_bPopUpFlag + "/" + a.m_iPopUpType
 				+ " catfood=" + a.m_iCatFoodSave.get() + " xp=" + a.m_iExperiencePointSave.get() + " energy=" + a.m_iLeaderShipSave
-				+ " stage=" + a.m_iStageLv + "/" + a.m_iStageSelect + " phase=" + a.m_iFlag1[14] + " money=" + a.m_iFlag1[10];
+				+ " stage=" + a.m_iStageLv + "/" + a.m_iStageSelect + " phase=" + a.m_iFlag1[14] + " money=" + a.m_iFlag1[10]
+				+ " zoom=" + a.zoom_value + " lineup=" + Arrays.toString(a.m_iFriendSelectSave[a.friendSelectTypeSave]);
 	}
 }

@@ -9,8 +9,8 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 // The start: runs the game under Robolectric and reads typed commands from standard input, one a
-// line (tap X Y, drag X1 Y1 X2 Y2, back, wait N, state, quit), printing one line of state after
-// each. Started by README's start command, not by the test run.
+// line (tap X Y, drag X1 Y1 X2 Y2, hold X1 Y1 N X2 Y2, pinch X Y D1 D2, back, wait N, state, quit),
+// printing one line of state after each. Started by README's start command, not by the test run.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h640dp-land-mdpi")
 public class Launcher {
@@ -26,11 +26,13 @@ public class Launcher {
 				switch (w[0]) {
 				case "tap": game.tap(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
 				case "drag": game.drag(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4])); break;
+				case "hold": game.hold(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]), Integer.parseInt(w[5])); break;
+				case "pinch": game.pinch(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4])); break;
 				case "back": game.back(); break;
 				case "wait": game.frames(Integer.parseInt(w[1])); break;
 				case "state": break;
 				case "quit": return;
-				default: System.out.println("commands: tap X Y, drag X1 Y1 X2 Y2, back, wait N, state, quit"); continue;
+				default: System.out.println("commands: tap X Y, drag X1 Y1 X2 Y2, hold X1 Y1 N X2 Y2, pinch X Y D1 D2, back, wait N, state, quit"); continue;
 				}
 			} catch (RuntimeException e) {
 				System.out.println("error: " + e);
