@@ -4657,9 +4657,10 @@ boolean ChallengeWinUpdate()
 		if (m_iWarningTime > 0) {
 			m_iWarningTime--;
 		}
-		// god item 3 lifts the recharge for a minute
-		if (m_iGodItemFlag[3] == 1 && ++m_iRushTime >= 1800) {
-			m_iGodItemFlag[3] = 0;
+		// god items 1 to 3 last a minute: the foes stand still, the base is guarded (its [30]),
+		// the recharge is lifted
+		if ((m_iGodItemFlag[1] == 1 || m_iUnit[0][0][30] == 1 || m_iGodItemFlag[3] == 1) && ++m_iRushTime >= 1800) {
+			m_iGodItemFlag[1] = m_iUnit[0][0][30] = m_iGodItemFlag[3] = 0;
 		}
 		for (i = 0; i < arraySize(m_iStar); i++) {
 			m_iStar[i][2] = (m_iStar[i][2] + m_iStar[i][3]) % 1200;
@@ -4879,7 +4880,8 @@ boolean ChallengeWinUpdate()
 		}
 		for (j = 0; j < 2; j++) {
 			for (i = 1; i < arraySize(m_iUnit[j]); i++) {
-				if (m_iUnit[j][i][0] != 0) {
+				// frozen foes (god item 1) stand still unless knocked back or beaten
+				if (m_iUnit[j][i][0] != 0 && (j == 0 || m_iGodItemFlag[1] == 0 || m_iUnit[j][i][1] >= 3)) {
 					BattleUnit(j, i);
 				}
 			}
@@ -4993,13 +4995,16 @@ boolean ChallengeWinUpdate()
 		return k;
 	}
 
-	// Damage to unit t of a side. A base shakes (its HP stops at 0 for the HUD); a unit is knocked
+	// Damage to unit t of a side, none to a guarded cat base (god item 2). A base shakes (its HP stops at 0 for the HUD); a unit is knocked
 	// back each time its HP crosses one of the [9] even steps of [7], and at 0 (it dies when the
 	// knock-back ends).
 	void BattleDamage(int side, int t, int damage) {
 		int u[] = m_iUnit[side][t];
 		int n = u[9] < 1 ? 1 : u[9];
 		int hp = u[8];
+		if (side == 0 && t == 0 && u[30] == 1) {
+			return;
+		}
 		u[8] -= damage;
 		if (t == 0) {
 			u[8] = u[8] < 0 ? 0 : u[8];
@@ -5047,7 +5052,9 @@ boolean ChallengeWinUpdate()
 		m_iFlag1[19] = -1;
 		m_iTPercent[0] = 0;
 		if (m_iStageLv < 3) {
+			// a first clear opens the next stage, and the map moves on to it (m_iMapPointinit)
 			if (m_iFlag1[0] < 48 && m_iFlag1[0] == m_iStageCourseSave[m_iStageLv]) {
+				m_iMapPointinit = -1;
 				if (++m_iStageCourseSave[m_iStageLv] >= 48) {
 					m_iFlag1[21] = 1;
 					m_iEDMessageFlagSave = 1;
@@ -5085,9 +5092,11 @@ boolean ChallengeWinUpdate()
 			// a map route: its progress, [19] 0 once every stage is cleared; the reward (column 6,
 			// amount 7) at 35 %, 100 with item 1: items 0..5, XP (6), tickets (11, 12)
 			i = m_iMapData1[m_iMapDataNumber1][m_iMapDataNumber2];
-			if (m_iFlag1[0] < i && m_iFlag1[0] == m_iRMCSave[m_iMSType][m_iMapStageSelect][stageLvLSelect]
-					&& ++m_iRMCSave[m_iMSType][m_iMapStageSelect][stageLvLSelect] >= i) {
-				m_iFlag1[19] = 0;
+			if (m_iFlag1[0] < i && m_iFlag1[0] == m_iRMCSave[m_iMSType][m_iMapStageSelect][stageLvLSelect]) {
+				m_iMapPointinit = -1;
+				if (++m_iRMCSave[m_iMSType][m_iMapStageSelect][stageLvLSelect] >= i) {
+					m_iFlag1[19] = 0;
+				}
 			}
 			m_iTPercent[0] = m_iBattleItemFlag[1] == 1 ? 100 : 35;
 			m_iTPercent[1] = aMath.rand(100);
@@ -6123,6 +6132,15 @@ boolean ChallengeWinUpdate()
 						m_iGodCount[9] = m_gAnim[1][1].getLength();
 						jump = true;
 					}
+					// each strike hits every foe on the field and the enemy castle with the
+					// cannon's power
+					for (int i = 7; i <= 9; i++) {
+						for (int k = 0; m_iGodCount[i] == 32 && k < arraySize(m_iUnit[1]); k++) {
+							if (k == 0 || m_iUnit[1][k][0] != 0 && m_iUnit[1][k][1] != 4) {
+								BattleDamage(1, k, m_iUnit[0][0][16]);
+							}
+						}
+					}
 
 				} else if (m_iGodItemSelect == 1) {
 					int token = 0;
@@ -6454,13 +6472,19 @@ boolean ChallengeWinUpdate()
 							text[i + 10].setText(m_sOption[1][i], "FONT_SYSTEM_BOLD", 30, 1);
 						}
 
-						// Only god numbers 0, 1 and 3 set their m_iGodItemFlag entry; 2 sets none.
+						// Only god numbers 0, 1 and 3 set their m_iGodItemFlag entry; 2 guards the base.
+						// Items 1 to 3 then last a minute of m_iRushTime.
 						if (m_iGodNumber[m_iGodItemSelect] == 0) {
 							m_iGodItemFlag[m_iGodNumber[m_iGodItemSelect]] = 1;
 						} else if (m_iGodNumber[m_iGodItemSelect] == 1) {
 							m_iGodItemFlag[m_iGodNumber[m_iGodItemSelect]] = 1;
 						} else if (m_iGodNumber[m_iGodItemSelect] == 3) {
 							m_iGodItemFlag[m_iGodNumber[m_iGodItemSelect]] = 1;
+						} else if (m_iGodNumber[m_iGodItemSelect] == 2) {
+							m_iUnit[0][0][30] = 1;
+						}
+						if (m_iGodItemSelect >= 1) {
+							m_iRushTime = 0;
 						}
 
 						// 地圖BGM控制

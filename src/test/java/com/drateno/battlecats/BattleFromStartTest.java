@@ -34,8 +34,9 @@ public class BattleFromStartTest {
 		game.frames(30);
 	}
 
-	// J13, J14: title -> map -> battle; two fingers pinch the field smaller; cats deployed, the cannon fired (charged at once), the castle
-	// falls. The win screens' OK leads to the main menu; XP and the chapter survive a restart.
+	// J13, J14: title -> map -> battle; two fingers pinch the field smaller; cats deployed, the
+	// cannon fired (charged at once), the castle falls. The win screens' OK leads to the main menu,
+	// and its map to the stage the win opened; XP and the chapter survive a restart.
 	@Test
 	public void firstWinToMenuKeepsRewards() {
 		GameDriver game = MapPowerUpTest.title();
@@ -63,6 +64,9 @@ public class BattleFromStartTest {
 			game.frames(18);
 		}
 		until(game, () -> a.getScene() == 100 && a.m_iTitleSelect == 5 && !a.m_bFadeFlag, 100);
+		game.frames(20);
+		MapPowerUpTest.bar(game, 0, 9);
+		assertEquals(1, a.m_iStageSelect);
 		game = game.restart();
 		assertEquals(xp, game.app().m_iExperiencePointSave.get());
 		assertEquals(1, game.app().m_iStageCourseSave[0]);

@@ -242,4 +242,52 @@ public class BattleTest {
 		assertTrue(!app.m_bOptionFlag);
 		assertTrue(app.m_iFlag1[1] > x);
 	}
+
+	// The cat god (past its tutorial, with cat food): its button, the item's button, then buy;
+	// back to the battle when the effect is over.
+	void god(int item) {
+		app.m_iGodFlagSave = 1;
+		app.m_iTutorialSave[9] = 3;
+		app.m_iCatFoodSave.set(100);
+		frames(30);
+		tap(app.m_iGodPushButton[0]);
+		frames(100);
+		tap(app.m_iGodPushButton[1 + item]);
+		frames(20);
+		tap(app.m_iGodPushButton[6]);
+		for (int i = 0; i < 600 && app.m_bGodFlag[0]; i++) frames(1);
+		assertEquals(100 - app.m_iCatFoodGMoney[item], app.m_iCatFoodSave.get());
+	}
+
+	// Item 0's three strikes each take the cannon's power from every enemy and the enemy castle.
+	@Test
+	public void godStrikes() {
+		battle();
+		frames(200);
+		int castle = app.m_iUnit[1][0][8], hp = app.m_iUnit[1][1][8];
+		god(0);
+		assertEquals(castle - 3 * app.m_iUnit[0][0][16], app.m_iUnit[1][0][8]);
+		assertEquals(hp - 3 * app.m_iUnit[0][0][16], app.m_iUnit[1][1][8]);
+	}
+
+	// Items 1 and 2 last a minute of m_iRushTime: the base takes no damage and the enemies stand
+	// still; then both end.
+	@Test
+	public void godShieldAndFreeze() {
+		battle();
+		frames(200);
+		god(2);
+		int base = app.m_iUnit[0][0][8];
+		app.BattleDamage(0, 0, 100);
+		assertEquals(base, app.m_iUnit[0][0][8]);
+		god(1);
+		int x = app.m_iUnit[1][1][3];
+		frames(100);
+		assertEquals(x, app.m_iUnit[1][1][3]);
+		app.m_iRushTime = 1799;
+		frames(10);
+		assertTrue(app.m_iUnit[1][1][3] != x);
+		app.BattleDamage(0, 0, 100);
+		assertEquals(base - 100, app.m_iUnit[0][0][8]);
+	}
 }
