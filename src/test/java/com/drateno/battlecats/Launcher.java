@@ -3,6 +3,7 @@ package com.drateno.battlecats;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
@@ -16,6 +17,8 @@ import java.io.InputStreamReader;
 public class Launcher {
 	@Test
 	public void play() throws Exception {
+		// -Dgame.lang=ja starts the game in that language
+		if (System.getProperty("game.lang") != null) RuntimeEnvironment.setQualifiers("+" + System.getProperty("game.lang"));
 		GameDriver game = new GameDriver();
 		System.out.println(game.state());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -165,6 +165,18 @@ public class TitleMenuTest {
 		assertTrue(aSound.getInstance().isMuteSE());
 	}
 
+	// A battle from its first message: the enemy base weakened, cats sent out until the win.
+	static void win(GameDriver game) {
+		MyApplication a = game.app();
+		game.tap(480, 320);
+		a.m_iUnit[1][0][8] = 300;
+		for (int i = 0; i < 3000 && a.m_iFlag1[14] == 0; i++) {
+			if (i % 30 == 0) game.tap(a.m_iUnitSelectX[0] + a.m_iRetina4inchX / 2 + 55, 521 + a.m_iiPad_Y + 40);
+			else game.frame();
+		}
+		assertEquals(1, a.m_iFlag1[14]);
+	}
+
 	// Winning chapter 1's last stage (entered as the map enters a battle) plays the ending; the
 	// back key does not skip it (only a re-watch may). Watched to its end (its messages answered)
 	// it unlocks the next mode and returns to the title, where the carousel now offers chapter 2.
@@ -176,13 +188,7 @@ public class TitleMenuTest {
 		a.m_iStageSelect = 47;
 		a.setScene(300);
 		game.frames(5);
-		game.tap(480, 320);
-		a.m_iUnit[1][0][8] = 300;
-		for (int i = 0; i < 3000 && a.m_iFlag1[14] == 0; i++) {
-			if (i % 30 == 0) game.tap(a.m_iUnitSelectX[0] + a.m_iRetina4inchX / 2 + 55, 521 + a.m_iiPad_Y + 40);
-			else game.frame();
-		}
-		assertEquals(1, a.m_iFlag1[14]);
+		win(game);
 		for (int i = 0; i < 50 && a.getScene() == 300; i++) {
 			game.tap(480, 594);
 			game.frames(20);
