@@ -8,14 +8,17 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Properties;
 
 /**
  * GET /checkVersion/index?version=V : {"code":"1","msg":..,"data":{"URL":..,"version":latest}} when V is below
  * latest, the URL naming update_<latest>.zip here; else {"code":"0","msg":..}.
  * GET /cdn-static-resource/android/<name>.zip : the file <name>.zip from the folder, 404 when absent.
+ * GET /siteURL/index?key=K : the site address of K in the folder's siteURL.properties, 404 when absent.
  */
 public class StubServer {
 	private final HttpServer _server;
@@ -29,6 +32,7 @@ public class StubServer {
 		_server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		_server.createContext("/checkVersion/index", this::checkVersion);
 		_server.createContext("/cdn-static-resource/android/", this::zip);
+		_server.createContext("/siteURL/index", this::siteURL);
 	}
 
 	public void start() {
@@ -63,6 +67,18 @@ public class StubServer {
 		String path = ex.getRequestURI().getPath();
 		File f = new File(_dir, path.substring(path.lastIndexOf('/') + 1));
 		if (path.endsWith(".zip") && f.isFile()) send(ex, 200, Files.readAllBytes(f.toPath()));
+		else send(ex, 404, new byte[0]);
+	}
+
+	private void siteURL(HttpExchange ex) throws IOException {
+		String q = ex.getRequestURI().getQuery();
+		File f = new File(_dir, "siteURL.properties");
+		Properties sites = new Properties();
+		if (f.isFile()) try (Reader r = Files.newBufferedReader(f.toPath())) {
+			sites.load(r);
+		}
+		String url = q != null && q.startsWith("key=") ? sites.getProperty(q.substring(4)) : null;
+		if (url != null) send(ex, 200, url.getBytes(StandardCharsets.UTF_8));
 		else send(ex, 404, new byte[0]);
 	}
 

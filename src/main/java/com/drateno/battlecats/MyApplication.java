@@ -58,6 +58,12 @@ public class MyApplication extends MyApplication_Rest {
 			m_bNetworkFlag = false;
 			openBrowser();
 		}
+		// The site request of review, video or games (MyJSInterface) has answered: 1 failed.
+		if (connecting_flag && state.getSelectedIndex() >= 0) {
+			connecting_flag = false;
+			aUtilityBase.getInstance().hideIndicatorView();
+			if (state.getSelectedIndex() == 1) aUtilityBase.getInstance().showAlertView(aUtilityBase.localize("error"));
+		}
 		if (m_bKerihimeMessageFlag) {
 			KerihimeAlertUpdate();
 			onDraw();

@@ -14,6 +14,7 @@ import com.drateno.library.basic.aTexture;
 import com.drateno.library.basic.aUtilityBase;
 import com.drateno.library.basic.io.aFileStream;
 import com.drateno.library.basic.io.aPackFile;
+import com.drateno.library.gameservices.aGameServices;
 import com.drateno.sdk.game.Drateno4GameBasic;
 import com.drateno.sdk.game.umeng.YgOnlineConfig;
 
@@ -1052,6 +1053,7 @@ public class MyApplication_Rest extends MyApplication_Storage {
 				m_iMSType = 0;
                 mapDataFlag = true;
 		        mGameServicesDelegate = new MyGameServicesDelegate();
+		        aGameServices.getInstance().setDelegate(mGameServicesDelegate);
 				
 				firstFlag = false;
 

@@ -13,6 +13,6 @@ public class MyDownloadState extends aState {
 	@Override
 	public void setSelectedIndex(int index) {
 		super.setSelectedIndex(index);
-		if (_type == 1) AppAccessor.getApp().finish();
+		if (_type == 1 && index >= 0) AppAccessor.getApp().finish();
 	}
 }

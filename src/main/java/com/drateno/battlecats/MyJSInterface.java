@@ -8,6 +8,7 @@ import com.drateno.library.basic.aString;
 import com.drateno.library.basic.aUtilityBase;
 import com.drateno.library.basic.io.aFileStream;
 import com.drateno.library.basic.io.aMemoryStream;
+import com.drateno.library.gameservices.aGameServices;
 import com.drateno.library.purchase3.aPurchase;
 
 /**
@@ -42,6 +43,7 @@ class MyJSInterface extends MyDebugJSInterface {
             } else if (!AppAccessor.getApp().m_bStopFlag) {
                 aUtilityBase.getInstance().showIndicatorView(aUtilityBase.localize("google_3"));
                 AppAccessor.getApp().m_bStopFlag = true;
+                aGameServices.getInstance().signIn();
             }
         }
     }
@@ -188,6 +190,7 @@ class MyJSInterface extends MyDebugJSInterface {
         } else if (!AppAccessor.getApp().m_bStopFlag) {
             AppAccessor.getApp().m_bStopFlag = true;
             aUtilityBase.getInstance().showIndicatorView(aUtilityBase.localize("google_3"));
+            aGameServices.getInstance().load();
         }
     }
 
@@ -208,6 +211,7 @@ class MyJSInterface extends MyDebugJSInterface {
                 mapStream.writeCheckSum();
                 mapStream.close();
                 aUtilityBase.getInstance().showIndicatorView(aUtilityBase.localize("google_2"));
+                aGameServices.getInstance().save(mapStream.getData());
             }
         }
     }
@@ -238,6 +242,9 @@ class MyJSInterface extends MyDebugJSInterface {
             mapStream.openRead(AppAccessor.getApp().serverdata);
             mapStream.setEndian(1);
             mapStream.enableMD5();
+            // serverdata came with cloudsave_load1 (MyGameServicesDelegate.loaded): the load is
+            // done in this call, so its indicator ends with it.
+            aUtilityBase.getInstance().hideIndicatorView();
             // A failed MD5 check leads to scene 4, and a failed aload leads to scene 5. Both paths
             // clear the flags, close the browser, hide the ad and remove the SAVE_DATA8 backup.
             if (mapStream.verifyMD5()) {

@@ -10,6 +10,15 @@ public class MySurfaceView extends GLSurfaceView {
 		setRenderer(new MyRenderer(context));
 	}
 
+	// The game's own onResume runs on the GL thread, where its state lives.
+	@Override
+	public void onResume() {
+		super.onResume();
+		queueEvent(new Runnable() {
+			public void run() { AppAccessor.getApp().onResume(); }
+		});
+	}
+
 	// Touches go to the app as 0 down, 1 move, 2 up, with the pointer id as hash.
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowPaint;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ public class GameDriver {
 	public static class ShadowGameSurfaceView extends ShadowGLSurfaceView {
 		GLSurfaceView.Renderer renderer;
 		int requests;
+		final List<Runnable> events = new ArrayList<>();
 
 		@Implementation
 		protected void setRenderer(GLSurfaceView.Renderer r) { renderer = r; }
@@ -45,6 +48,10 @@ public class GameDriver {
 
 		@Implementation
 		protected void requestRender() { requests++; }
+
+		// Events for the GL thread run at the next frame, before it is drawn.
+		@Implementation
+		protected void queueEvent(Runnable r) { events.add(r); }
 	}
 
 	// Legacy graphics give fonts no height: a font here is as high as its size, as on a device.
@@ -97,6 +104,7 @@ public class GameDriver {
 	// One tick of MyActivity's handler, and the frame it asked for.
 	public void frame() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000 / aSettings.getInstance().FPS));
+		while (!view.events.isEmpty()) view.events.remove(0).run();
 		while (view.requests > 0) {
 			view.requests--;
 			view.renderer.onDrawFrame(gl);

@@ -113,12 +113,17 @@ public class HostTest {
 		assertTrue(game.activity.isFinishing());
 	}
 
+	// Back from the background outside a battle, the game's onResume moves m_iTCViewSave 1 to 2.
 	// A battle started from the map (a player past the first stage, so it is kept in
 	// SAVE_DATA4). Going to the background during the fight raises the pause menu, but not during
 	// the stage's opening message. A restart leads through scene 999 back into the same battle.
 	@Test
 	public void pauseAndResumeBattle() throws Exception {
 		GameDriver game = title(new GameDriver());
+		game.app().m_iTCViewSave[0] = 1;
+		game.controller.pause().resume();
+		game.frame();
+		assertEquals(2, game.app().m_iTCViewSave[0]);
 		game.tap(479, 385);
 		game.frames(40);
 		MyApplication app = game.app();

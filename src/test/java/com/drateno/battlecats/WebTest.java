@@ -112,51 +112,102 @@ public class WebTest {
 		assertEquals(20, app.m_iCatFoodSave.get());
 	}
 
-	// The title's data transfer opens the transfer pages; their calls move between pages, load a
-	// save handed over as the server's data and close the browser; an altered save is refused.
-	@Test
-	public void transferPages() {
-		GameDriver game = new GameDriver();
-		MyApplication app = game.app();
+	// The title's options, then data transfer: the browser on the transfer's first page.
+	static WebView transferPage(GameDriver game) {
 		game.frames(5);
 		title(game);
 		game.tap(479, 477);
 		game.frames(20);
 		game.tap(372, 249);
 		game.frames(20);
-		assertEquals(2, app.browser_tag);
-		WebView w = browser(game);
+		assertEquals(2, game.app().browser_tag);
+		return browser(game);
+	}
+
+	// Signed in through the transfer page's save1 or load1: the browser on the step after it.
+	static WebView signIn(GameDriver game, String call) throws Exception {
+		WebView w = transferPage(game);
 		js(w, "cloudsave_saveload").cloudsave_saveload();
 		game.frames(1);
-		MyJSInterface page = js(w, "cloudsave_load1");
+		MyJSInterface.class.getMethod(call).invoke(js(w, call));
+		game.frames(2);
+		return w;
+	}
 
-		app.m_iCatFoodSave.set(777);
-		aFileStream f = new aFileStream();
-		f.openWrite("cloud");
-		f.setEndian(1);
-		f.enableMD5();
-		app.asave(f);
-		f.close();
-		app.m_iCatFoodSave.set(5);
-		byte[] cloud;
+	static boolean spinning() {
+		for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+		return false;
+	}
+
+	// The transfer pages save to the saved-game service on one fresh start and load it on the
+	// next, which brings back the first one's progress; each step ends its indicator. An altered
+	// save is refused.
+	@Test
+	public void transferPages() throws Exception {
+		System.setProperty("savedgame.dir", Files.createTempDirectory("savedgame").toString());
+		GameDriver game = new GameDriver();
 		try {
-			cloud = Files.readAllBytes(new File(game.activity.getFilesDir(), "cloud").toPath());
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-		app.serverdata = cloud;
-		page.cloudsave_load2();
-		assertEquals(777, app.m_iCatFoodSave.get());
-		assertTrue(aFileStream.isExists("SAVE_DATA8"));
-		page.cloudsave_close2();
-		game.frames(1);
-		assertEquals(-1, app.browser_tag);
-		assertNull(browser(game));
+			game.app().m_iCatFoodSave.set(777);
+			js(signIn(game, "cloudsave_save1"), "cloudsave_save2").cloudsave_save2();
+			game.frames(2);
+			assertFalse(spinning());
+			game = game.restart();
+			MyApplication app = game.app();
+			app.m_iCatFoodSave.set(5);
+			MyJSInterface page = js(signIn(game, "cloudsave_load1"), "cloudsave_load2");
+			page.cloudsave_load2();
+			game.frames(2);
+			assertFalse(spinning());
+			assertFalse(app.m_bStopFlag);
+			assertEquals(777, app.m_iCatFoodSave.get());
+			assertTrue(aFileStream.isExists("SAVE_DATA8"));
+			page.cloudsave_close2();
+			game.frames(1);
+			assertEquals(-1, app.browser_tag);
+			assertNull(browser(game));
 
-		cloud[cloud.length / 2] ^= 1;
-		page.cloudsave_load2();
-		assertEquals(4, app.getScene());
-		assertFalse(aFileStream.isExists("SAVE_DATA8"));
+			app.serverdata[app.serverdata.length / 2] ^= 1;
+			page.cloudsave_load2();
+			assertEquals(4, app.getScene());
+			assertFalse(aFileStream.isExists("SAVE_DATA8"));
+		} finally {
+			System.clearProperty("savedgame.dir");
+		}
+	}
+
+	// Frames until the site request has answered, and the one that ends its indicator.
+	static void answered(GameDriver game) throws InterruptedException {
+		for (int i = 0; i < 100 && game.app().connecting_flag; i++) {
+			Thread.sleep(10);
+			game.frame();
+		}
+		game.frame();
+	}
+
+	// Review, video and games ask the server for their site and open it, ending the connecting
+	// indicator; a failed request ends it with the error alert.
+	@Test
+	public void sitePages() throws Exception {
+		GameDriver game = new GameDriver();
+		MyJSInterface js = js(transferPage(game), "cloudsave_close2");
+		js.review("code");
+		answered(game);
+		assertFalse(spinning());
+		assertEquals("market://details?id=com.drateno.battlecats.UC_02", shadowOf(game.activity).getNextStartedActivity().getDataString());
+
+		StubServer empty = new StubServer(0, Files.createTempDirectory("site").toFile(), 0);
+		empty.start();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(empty.port()));
+		try {
+			js.games();
+			answered(game);
+		} finally {
+			System.setProperty("http.proxyPort", port);
+			empty.stop();
+		}
+		assertFalse(spinning());
+		assertEquals(aUtilityBase.localize("error"), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
 	}
 
 	static boolean adShown() throws Exception {
@@ -217,7 +268,7 @@ public class WebTest {
 	}
 
 	// A first start fetches the sound package from the CDN; when it cannot be had, the download
-	// error ends the app, and the next start fetches it.
+	// error's OK (not its showing) ends the app, and the next start fetches it.
 	@Test
 	public void soundPackageFromCdn() throws Exception {
 		StubServer empty = new StubServer(0, Files.createTempDirectory("cdn").toFile(), 0);
@@ -236,7 +287,9 @@ public class WebTest {
 		assertEquals(97, game.app().getScene());
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(aUtilityBase.localize("download_err"), shadowOf(d).getMessage());
+		assertFalse(game.activity.isFinishing());
 		d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		game.frame();
 		assertTrue(game.activity.isFinishing());
 
 		game = game.restart();

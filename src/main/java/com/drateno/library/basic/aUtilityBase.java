@@ -304,15 +304,19 @@ public class aUtilityBase {
 	}
 
 	/**
-	 * No site address is known to the engine for any key, so nothing is fetched or opened; the
-	 * request only reports completion: state reads -1 now and 0 once the UI thread has run.
+	 * Asks the game's server for the site address of the key and opens it: state reads -1 until
+	 * the answer, then 0 when opened, 1 when the request failed.
 	 */
 	public void requestSiteURL(String key, final aState state) {
 		state.setSelectedIndex(-1);
-		post(new aEventData() {
-			public boolean controller() {
+		new aHttpRequest().connect("http://203.0.113.10:8806/siteURL/index?key=" + urlencode(key), new aRequestListener() {
+			public void receivedData(aHttpRequest sender) {
+				openURL(sender.getString().trim());
 				state.setSelectedIndex(0);
-				return true;
+			}
+
+			public void failed(aHttpRequest sender) {
+				state.setSelectedIndex(1);
 			}
 		});
 	}

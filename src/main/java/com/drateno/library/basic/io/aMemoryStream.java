@@ -5,6 +5,8 @@ import java.io.ByteArrayOutputStream;
 
 public class aMemoryStream extends aStream
 {
+	ByteArrayOutputStream _data;
+
 	public boolean openRead(byte[] data)
 	{
 		close();
@@ -15,7 +17,13 @@ public class aMemoryStream extends aStream
 	public boolean openWrite()
 	{
 		close();
-		_out = new ByteArrayOutputStream();
+		_out = _data = new ByteArrayOutputStream();
 		return true;
+	}
+
+	// What openWrite's stream was given, the checksum included once written
+	public byte[] getData()
+	{
+		return _data.toByteArray();
 	}
 }
