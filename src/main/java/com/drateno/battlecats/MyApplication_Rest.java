@@ -4997,16 +4997,16 @@ boolean ChallengeWinUpdate()
 		return k;
 	}
 
-	// Damage to unit t of a side, none to a guarded cat base (god item 2). A base shakes (its HP stops at 0 for the HUD); a unit is knocked
-	// back each time its HP crosses one of the [9] even steps of [7], and at 0 (it dies when the
-	// knock-back ends).
+	// Damage to unit t of a side, none to a guarded cat base (god item 2). A base shakes (its HP
+	// stops at 0 for the HUD); a unit is knocked back each time its HP crosses one of the [9] even
+	// steps of [7], and at 0 (it dies when the knock-back ends).
 	void BattleDamage(int side, int t, int damage) {
 		int u[] = m_iUnit[side][t];
-		int n = u[9] < 1 ? 1 : u[9];
-		int hp = u[8];
 		if (side == 0 && t == 0 && u[30] == 1) {
 			return;
 		}
+		int n = u[9] < 1 ? 1 : u[9];
+		int hp = u[8];
 		u[8] -= damage;
 		if (t == 0) {
 			u[8] = u[8] < 0 ? 0 : u[8];

@@ -36,6 +36,7 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -195,17 +196,11 @@ public class WebTest {
 		assertFalse(spinning());
 		assertEquals("market://details?id=com.drateno.battlecats.UC_02", shadowOf(game.activity).getNextStartedActivity().getDataString());
 
-		StubServer empty = new StubServer(0, Files.createTempDirectory("site").toFile(), 0);
-		empty.start();
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", String.valueOf(empty.port()));
-		try {
+		offline(() -> {
 			js.games();
 			answered(game);
-		} finally {
-			System.setProperty("http.proxyPort", port);
-			empty.stop();
-		}
+			return null;
+		});
 		assertFalse(spinning());
 		assertEquals(aUtilityBase.localize("error"), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
 	}
@@ -267,23 +262,31 @@ public class WebTest {
 		assertEquals(1, app.m_iItemTimeSaleNumber[0]);
 	}
 
-	// A first start fetches the sound package from the CDN; when it cannot be had, the download
-	// error's OK (not its showing) ends the app, and the next start fetches it.
-	@Test
-	public void soundPackageFromCdn() throws Exception {
-		StubServer empty = new StubServer(0, Files.createTempDirectory("cdn").toFile(), 0);
+	// Runs r with the proxy pointed at a stand-in server on an empty folder, where every request
+	// fails.
+	static <T> T offline(Callable<T> r) throws Exception {
+		StubServer empty = new StubServer(0, Files.createTempDirectory("empty").toFile(), 0);
 		empty.start();
 		GameDriver.startServer();
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", String.valueOf(empty.port()));
-		GameDriver game;
 		try {
-			game = new GameDriver();
-			game.frames(5);
+			return r.call();
 		} finally {
 			System.setProperty("http.proxyPort", port);
 			empty.stop();
 		}
+	}
+
+	// A first start fetches the sound package from the CDN; when it cannot be had, the download
+	// error's OK (not its showing) ends the app, and the next start fetches it.
+	@Test
+	public void soundPackageFromCdn() throws Exception {
+		GameDriver game = offline(() -> {
+			GameDriver g = new GameDriver();
+			g.frames(5);
+			return g;
+		});
 		assertEquals(97, game.app().getScene());
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(aUtilityBase.localize("download_err"), shadowOf(d).getMessage());
