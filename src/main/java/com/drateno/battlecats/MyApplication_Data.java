@@ -2,8 +2,12 @@ package com.drateno.battlecats;
 
 import android.annotation.SuppressLint;
 
+import com.drateno.bclibrary.BCLocalStorage;
 import com.drateno.library.basic.aString;
 import com.drateno.library.basic.aUtilityBase;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.Calendar;
 
@@ -270,24 +274,38 @@ public class MyApplication_Data extends MyApplication_init {
 		TimerComparing(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
 	}
 
-	// Capsule slots of m_iGatyaType (0 rare, 1 normal): the capsule events on now, then the standing set 0.
+	// Capsule slots of m_iGatyaType (0 rare, 1 normal): the capsule events on now, then the standing set 0,
+	// each a set the saved schedule (BCLocalStorage, gatyadata.json) lists with its price and rates.
 	void getGatya() {
+		JSONObject schedule = BCLocalStorage.getInstance().loadGachaFile();
+		JSONArray sets = schedule == null ? null : schedule.optJSONArray(m_iGatyaType == 0 ? "rare" : "normal");
 		int n = 0;
 		double now = aUtilityBase.getTimeStamp();
 		for (int i = 0; i < ServerDataManager.getInstance().getItemDataCount() && n < arraySize(m_iGatyaNumber) - 1; i++) {
 			ServerItemData item = ServerDataManager.getInstance().getItemData(i);
 			if (isSale(item, now) && item.getItemNumber() == (m_iGatyaType == 0 ? 403 : 402)
-					&& item.getItemUnit() > 0 && item.getItemUnit() < arraySize(m_iGatyaDataSetN1)) {
+					&& item.getItemUnit() > 0 && item.getItemUnit() < arraySize(m_iGatyaDataSetN1) && gatyaSet(sets, item.getItemUnit()) != null) {
 				m_sGatyatxt[n] = item.getTitle();
 				m_iGatyaSelectNumber[n++] = item.getItemUnit();
 			}
 		}
-		m_iGatyaSelectNumber[n++] = 0;
+		if (gatyaSet(sets, 0) != null) m_iGatyaSelectNumber[n++] = 0;
 		for (int i = 0; i < n; i++) {
+			JSONObject set = gatyaSet(sets, m_iGatyaSelectNumber[i]);
+			JSONArray rate = set.optJSONArray("rate");
 			m_iGatyaNumber[i] = 1;
-			m_iGatyaCatFood[0][i] = 150;
-			m_iGatyaProbability[i] = m_iGatyaType == 0 ? new int[]{0, 7000, 2500, 500, 0} : new int[]{7000, 3000, 0, 0, 0};
+			m_iGatyaCatFood[0][i] = set.optInt("catfood");
+			for (int j = 0; j < arraySize(m_iGatyaProbability[i]) && rate != null; j++) m_iGatyaProbability[i][j] = rate.optInt(j);
 		}
 		text[0].setText(m_sGatyatxt[m_iGatyaSetType], "FONT_SYSTEM_BOLD", 24, 0);
+	}
+
+	// The schedule's entry for capsule set number, or null when it lists none.
+	JSONObject gatyaSet(JSONArray sets, int number) {
+		for (int i = 0; sets != null && i < sets.length(); i++) {
+			JSONObject set = sets.optJSONObject(i);
+			if (set != null && set.optInt("set", -1) == number) return set;
+		}
+		return null;
 	}
 }

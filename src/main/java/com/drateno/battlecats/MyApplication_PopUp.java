@@ -127,7 +127,12 @@ public class MyApplication_PopUp extends MyApplication_Fade {
 			finish();
 			break;
 		case 9999:
-			// the day's stamp is taken; a full card unlocks the first-fruition reward
+			// the day's stamp is taken with the prize StampDraw shows on its slot (type 0: that
+			// much cat food); the last slot's prize is the first-fruition reward a full card unlocks
+			if (m_iStampCountSave < 29 && m_iStampData[m_iStampCountSave][0] == 0) {
+				m_iCatFoodSave.add(m_iStampData[m_iStampCountSave][1]);
+				if (m_iCatFoodSave.get() >= 999999) m_iCatFoodSave.set(999999);
+			}
 			m_iStampFlagDaySave = 0;
 			if (++m_iStampCountSave >= 30) m_iStampFirstFruitionSave = 1;
 			save();

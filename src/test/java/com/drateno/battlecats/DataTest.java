@@ -11,11 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.drateno.bclibrary.BCLocalStorage;
 import com.drateno.library.basic.aGlobal;
 import com.drateno.library.basic.aUtilityBase;
 import com.drateno.library.downloader2.aDownloader;
 import com.drateno.library.purchase3.aPurchase;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,11 +107,15 @@ public class DataTest {
 		}
 	}
 
-	// gatyadata.json: the sets read at boot; a rare and a normal capsule each draw from them.
+	// gatyadata.json: the sets read at boot; a rare and a normal capsule each draw from them, at
+	// the price the schedule saved at boot gives (here changed for the rare one).
 	@Test
-	public void capsuleDraws() {
+	public void capsuleDraws() throws Exception {
 		assertEquals(-1, app.m_iGatyaDataSetR1[0][6]);
 		assertEquals(-1, app.m_iGatyaDataSetN2[0][6]);
+		JSONObject schedule = BCLocalStorage.getInstance().loadGachaFile();
+		schedule.getJSONArray("rare").getJSONObject(0).put("catfood", 99);
+		BCLocalStorage.getInstance().saveToGachaFile(schedule, 0);
 		app.m_iCatFoodSave.set(1000);
 		app.m_iTicketNSave.set(1);
 		for (int type = 0; type < 2; type++) {
@@ -117,6 +123,7 @@ public class DataTest {
 			app.m_iGatyaType = type;
 			for (int i = 0; i < app.m_sGatyatxt.length; i++) app.m_sGatyatxt[i] = " ";
 			app.getGatya();
+			assertEquals(type == 0 ? 99 : 150, app.m_iGatyaCatFood[0][0]);
 			app.roulette();
 			int got = app.m_iGatyaItemSelect[0];
 			int[] set = app.m_iGatyaItemType[0] == 0 ? (type == 0 ? app.m_iGatyaDataSetR1[0] : app.m_iGatyaDataSetN1[0]) : app.m_iGatyaDataSetN2[0];

@@ -250,15 +250,16 @@ public class WebTest {
 		game.back();
 		game.frames(5);
 		assertEquals(1, app.m_iStampCountSave);
+		assertEquals(5, app.m_iCatFoodSave.get());
 		game.tap(415, 529);
 		game.frames(200);
 		assertEquals(100000, app.m_iTitleSelect);
-		assertEquals(30, app.m_iCatFoodSave.get());
+		assertEquals(35, app.m_iCatFoodSave.get());
 		game.back();
 		game.tap(480, 529);
 		game.frames(40);
 		assertEquals(5, app.m_iTitleSelect);
-		assertEquals(30, app.m_iCatFoodSave.get());
+		assertEquals(35, app.m_iCatFoodSave.get());
 		assertEquals(1, app.m_iItemTimeSaleNumber[0]);
 	}
 
