@@ -1296,19 +1296,23 @@ public class MyApplication_MainMenu extends MyApplication_Title {
     	if( m_iPosterCount == 9  )
     	{
     		// Offline, an alert is shown instead of the browser, and networkPosterFlag makes the
-    		// next block wait for that alert's first button.
+    		// next block wait for that alert's first button. Online, the browser's close gives that
+    		// answer (MyUtilityListener).
     		if(!aUtilityBase.isNetworkAvailable()){
     			String    DAILOG1= aUtilityBase.localize("network_unavailable");
     			String[]  DAILOG2= {aUtilityBase.localize("ok_txt")};
     			aUtilityBase.getInstance().showAlertView( DAILOG1, DAILOG2, 1, m_Astate );
     			networkPosterFlag = true;
     		}else{
+    			aUtilityBase.getInstance().setListener( new MyUtilityListener() );
+    			m_Astate.setSelectedIndex( -1 );
+    			networkPosterFlag = true;
     			aUtilityBase.getInstance().showMiniBrowser( m_sSPComment[ 0 ] );
     		}
     	}
-    	// After the offline alert is dismissed with button 0, poster 0 returns to 0 and poster 1
-    	// to 1, and the counter restarts. The shared m_Astate index is also read by the choice
-    	// handling below.
+    	// After the offline alert is dismissed with button 0, or the page closed, poster 0 returns
+    	// to 0 and poster 1 to 1, and the counter restarts. The shared m_Astate index is also read
+    	// by the choice handling below.
     	if( m_iPosterCount >= 9 && m_Astate.getSelectedIndex() == 0 && networkPosterFlag )
     	{
     		if( AppAccessor.getApp().m_iPosterFlag[ 0 ] >= 2 ) AppAccessor.getApp().m_iPosterFlag[ 0 ] = 0;

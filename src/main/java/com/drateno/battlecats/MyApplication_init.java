@@ -1810,6 +1810,11 @@ public class MyApplication_init extends aApplicationBase {
 			
 			m_iOneMinuteCount = 0;
 			m_bCorrection = false;
+			// god items bought in the last battle end with it
+			m_iRushTime = 0;
+			for(int i=0;i<arraySize(m_iGodItemFlag);i++){
+				m_iGodItemFlag[i] = 0;
+			}
 			for(int i=0;i<arraySize(m_iBGMFade);i++){
 				m_iBGMFade[i] = 0;
 			}

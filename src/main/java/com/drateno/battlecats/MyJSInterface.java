@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.drateno.library.ad.aAd;
 import com.drateno.library.basic.aSound;
+import com.drateno.library.basic.aState;
 import com.drateno.library.basic.aString;
 import com.drateno.library.basic.aUtilityBase;
 import com.drateno.library.basic.io.aFileStream;
@@ -219,10 +220,16 @@ class MyJSInterface extends MyDebugJSInterface {
     @JavascriptInterface
     public void cloudsave_load2() {
         // The indicator is shown before the network check, so it is visible even when the alert is
-        // shown.
+        // shown; the alert's OK ends it.
         aUtilityBase.getInstance().showIndicatorView();
         if (!aUtilityBase.isNetworkAvailable()) {
-            aUtilityBase.getInstance().showAlertView(aUtilityBase.localize("network_unavailable"));
+            aUtilityBase.getInstance().showAlertView(aUtilityBase.localize("network_unavailable"), new String[] { aUtilityBase.localize("ok_txt") }, 1, new aState() {
+                @Override
+                public void setSelectedIndex(int index) {
+                    super.setSelectedIndex(index);
+                    if (index >= 0) aUtilityBase.getInstance().hideIndicatorView();
+                }
+            });
         } else if (!AppAccessor.getApp().m_bStopFlag) {
             AppAccessor.getApp().m_bStopFlag = true;
             aUtilityBase.getInstance().showIndicatorView(aUtilityBase.localize("google_1"));

@@ -270,6 +270,17 @@ public class BattleTest {
 		assertEquals(hp - 3 * app.m_iUnit[0][0][16], app.m_iUnit[1][1][8]);
 	}
 
+	// An item bought in one battle does not carry into the next.
+	@Test
+	public void godItemEndsWithBattle() {
+		battle();
+		frames(200);
+		god(3);
+		assertEquals(1, app.m_iGodItemFlag[3]);
+		app.setScene(300);
+		assertEquals(0, app.m_iGodItemFlag[3]);
+	}
+
 	// Items 1 and 2 last a minute of m_iRushTime: the base takes no damage and the enemies stand
 	// still; then both end.
 	@Test

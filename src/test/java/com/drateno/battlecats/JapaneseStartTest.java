@@ -1,6 +1,7 @@
 package com.drateno.battlecats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,8 @@ public class JapaneseStartTest {
 
 	// Option data with the kerihime event (401) turns on the main menu's kerihime button, whose
 	// stage 49 plays to a win and back to the menu. Data sent again the same day adds a poster
-	// (300), not opened by itself; the poster button opens its page.
+	// (300), not opened by itself; the poster button opens its page, and once it is closed the
+	// menu takes the button again.
 	@Test
 	public void kerihimeStageAndPoster() throws Exception {
 		GameDriver game = TitleMenuTest.player(20);
@@ -70,5 +72,10 @@ public class JapaneseStartTest {
 		tap(game, a.m_iPushButton[10]);
 		game.frames(40);
 		assertEquals("http://example.com/poster", shadowOf(WebTest.browser(game)).getLastLoadedUrl());
+		game.back();
+		game.frames(20);
+		tap(game, a.m_iPushButton[10]);
+		game.frames(40);
+		assertNotNull(WebTest.browser(game));
 	}
 }

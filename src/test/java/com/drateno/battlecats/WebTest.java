@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -142,7 +144,7 @@ public class WebTest {
 
 	// The transfer pages save to the saved-game service on one fresh start and load it on the
 	// next, which brings back the first one's progress; each step ends its indicator. An altered
-	// save is refused.
+	// save is refused; offline, the load's indicator ends with the alert.
 	@Test
 	public void transferPages() throws Exception {
 		System.setProperty("savedgame.dir", Files.createTempDirectory("savedgame").toString());
@@ -171,6 +173,13 @@ public class WebTest {
 			page.cloudsave_load2();
 			assertEquals(4, app.getScene());
 			assertFalse(aFileStream.isExists("SAVE_DATA8"));
+
+			shadowOf((ConnectivityManager) game.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+			page.cloudsave_load2();
+			game.frames(1);
+			assertTrue(spinning());
+			assertEquals("No network connection.", HostTest.answer(game));
+			assertFalse(spinning());
 		} finally {
 			System.clearProperty("savedgame.dir");
 		}

@@ -279,6 +279,7 @@ public class aUtilityBase {
 		_browser = null;
 		_web = null;
 		aGlobal._global._back = null;
+		if (_listener != null) _listener.browserClosed();
 	}
 
 	/** Opens the URL in another app (browser, LINE ...). */
