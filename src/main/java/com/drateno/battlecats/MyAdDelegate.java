@@ -18,12 +18,12 @@ class MyAdDelegate extends aAdDelegate {
 
     @Override
     public void optionDataReceived(byte[] data) {
+        aFileStream stream = null;
         try {
             int value_int;
             byte[] buf;
             ByteArrayInputStream bais = new ByteArrayInputStream(data);
             DataInputStream input = new DataInputStream(bais);
-            aFileStream stream;
             stream = new aFileStream();
             stream.openWrite("s.dat"); stream.enableMD5("0");
             value_int = readLength(input);
@@ -41,7 +41,7 @@ class MyAdDelegate extends aAdDelegate {
             input.readFully(buf);
             stream.write(aUtilityBase.encrypt2(aUtilityBase.md5("battlecats"), buf)); stream.close();
         } catch (Exception e) {
-            
+            if (stream != null) stream.close();
         } 
 
         ServerDataManager.getInstance().load();
