@@ -805,7 +805,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
                     m_iTmp[1] = (int)getWidth() / 2 - 42; m_iTmp[2] = 348 + m_iUnit[1][0][4] / 10 - 97; m_iTmp[3] = m_iDeathAnimation[m_iUnit[1][0][2] % 8];
                     m_iTmp[1] += m_iUnit[1][0][27] * aMath.sin(m_iUnit[1][0][29]);
                     g.setImageAlpha(m_iUnit[1][0][25]);
-                    g.drawScaledImage(img[8], m_iTmp[1] + m_iX[0] + m_iIntervalX, m_iTmp[2], 85, 100, 13 + m_iTmp[3]);
+                    g.drawScaledImage(img[8], m_iTmp[1] + m_iX[0] + m_iPictureBookSelect[2] * m_iIntervalX, m_iTmp[2], 85, 100, 13 + m_iTmp[3]);
                     g.setImageAlpha(255);
                 }
             }
