@@ -27,8 +27,8 @@ public class MyApplication_Fade extends MyApplication_Data {
 				if(m_iFadeTime == 1){
 					TreasureValue();
 				}
-				// Plain fade: the switch and the end of the fade both fall on tick 13, while
-				// FadeDraw holds alpha at 255 (ticks 11 to 13).
+				// Plain fade: the switch falls on tick 13, while FadeDraw holds alpha at 255
+				// (ticks 11 to 13). The fade ends after FadeDraw's fade-out (ticks 14 to 24).
 				if(m_iFadeTime==13){
 					// onDraw is called directly to render one frame before the scene changes,
 					// hence @SuppressLint("WrongCall") on the method.
@@ -184,11 +184,12 @@ public class MyApplication_Fade extends MyApplication_Data {
 							}
 							break;
 					}
+					return false;
 				}
 
-				// Ends the fade on the same tick as the switch. Saving is skipped when heading
+				// Ends the fade once the fade-out ticks have run. Saving is skipped when heading
 				// into title state 5.
-				if(m_iFadeTime>=13){
+				if(m_iFadeTime>24){
 			    	m_bFadeFlag=false;
 			    	if(m_iTitleSelect!=5)save();
 			    	return false;

@@ -63,7 +63,7 @@ public class MapPowerUpTest {
 		until(game, () -> a.m_bTutorialFlag, 100);
 		game.frames(20);
 		game.tap(480, 502);
-		game.frames(10);
+		game.frames(22);
 		assertEquals(9, a.m_iTitleSelect);
 		game.tap(384, 546);
 		game.frames(10);

@@ -252,7 +252,7 @@ public class WebTest {
 		title(game);
 		assertTrue(adShown());
 		game.tap(479, 385);
-		game.frames(160);
+		game.frames(172);
 		assertFalse(adShown());
 		assertEquals(9999, app.m_iTitleSelect);
 		assertEquals(9999, app.m_iPopUpType);
