@@ -61,7 +61,7 @@ public class MyApplication_ItemShop
 		
 		m_bFlag[0] = true;
 		
-		m_iPageValue[0] = 1; m_iPageValue[2] = 0; m_iPageValue[1] = 5;
+		m_iPageValue[0] = 1; m_iPageValue[2] = 0; m_iPageValue[1] = 6;
 		
 		if(m_iItemShopOrXP == 0){
 			m_iBreakUp[0] = 0;
@@ -143,7 +143,7 @@ public class MyApplication_ItemShop
 		
 		m_iSpeed[0] = (int)(m_iSpeed[0] * 0.90);
 		
-		// With m_iIntervalX 200 and m_iPageValue {1, 5, 0}, m_iX[0] is held in -1280..-120, which
+		// With m_iIntervalX 200 and m_iPageValue {1, 6, 0}, m_iX[0] is held in -1480..-120, which
 		// is 80 px past the first and last pages. An overshoot is stopped there and the snap below
 		// pulls it back.
 		if(m_iX[0] >= m_iIntervalX / 2 - m_iIntervalX - 20){
@@ -803,7 +803,7 @@ public class MyApplication_ItemShop
 		g.setFlipMode(0);
 		
 		if(m_iItemShopSelect[2] >= 0 && m_iItemShopSelect[2] <= m_iPageValue[1]){
-			// There are m_iPageValue[1] + 1 dots, 20 px apart and centred, so k runs -5..5 for six
+			// There are m_iPageValue[1] + 1 dots, 20 px apart and centred, so k runs -6..6 for seven
 			// items. Only the selected dot is drawn white.
 			int k = -m_iPageValue[1];
 			

@@ -98,7 +98,8 @@ public class ShopCapsuleTest {
 	}
 
 	// The item shop sells the first battle item for 30 cat food after a confirmation and refuses
-	// with popup 1 when the cat food is short; back returns to the main menu.
+	// with popup 1 when the cat food is short; its last page sells XP; back returns to the main
+	// menu.
 	@Test
 	public void itemShopBuysWithCatFood() {
 		GameDriver game = title();
@@ -121,6 +122,11 @@ public class ShopCapsuleTest {
 		ok(game);
 		assertEquals(10, a.m_iCatFoodSave.get());
 		assertEquals(1, a.m_iItemValueSave[0]);
+		for (int i = 0; i < 4; i++) {
+			game.drag(800, 300, 200, 300);
+			game.frames(30);
+		}
+		assertEquals(6, a.m_iItemShopSelect[2]);
 		game.back();
 		game.frames(60);
 		assertEquals(5, a.m_iTitleSelect);
