@@ -1852,7 +1852,8 @@ public class MyApplication_Map extends MyApplication_MainMenu{
 					// While the panel is up, sliding the finger onto another item swaps the text.
 					// Lifting it closes the panel, so explanations show only while pressing.
 					for(int i=0;i<7;i++){
-						if(isTouch() && SquareCollision(m_iItemPushButton[i][0],m_iItemPushButton[i][1],m_iItemPushButton[i][2],m_iItemPushButton[i][3])){
+						int b = (i == 6) ? 10 : i;
+						if(isTouch() && SquareCollision(m_iItemPushButton[b][0],m_iItemPushButton[b][1],m_iItemPushButton[b][2],m_iItemPushButton[b][3])){
 							if(m_iItemSelect != i){
 								m_iItemSelect = i;
 								for (int i2 = 0; i2 < arraySize(text); i2++) {
