@@ -879,10 +879,10 @@ public class MyApplication_Nyankogatya extends MyApplication_Stamp {
 				if (m_iBAC[3] > arraySize(m_iButtonAnimation) - 1) {
 					m_iBAC[3] = 0;
 					m_iGatyaSetType += 1;
-					// The next set wraps to 0 once the index reaches arraySize - 1 or lands on a
-					// -1 entry. With 5 entries, stepping forward cycles through indices 0 to 3 at
+					// The next set wraps to 0 once the index passes the last entry or lands on a
+					// -1 entry. With 5 entries, stepping forward cycles through indices 0 to 4 at
 					// most.
-					if (m_iGatyaSetType >= arraySize(m_iGatyaSelectNumber) - 1
+					if (m_iGatyaSetType >= arraySize(m_iGatyaSelectNumber)
 							|| m_iGatyaSelectNumber[m_iGatyaSetType] == -1) {
 						m_iGatyaSetType = 0;
 					}
