@@ -338,7 +338,7 @@ public class MyApplication_ED extends MyApplication_OP {
 					){
 						if(j==0
 						){
-							m_iSpark1[i][0][j]=(aMath.rand(48)%getWidth()+i*48)*100;
+							m_iSpark1[i][0][j]=((aMath.rand(48)+i*48)%getWidth())*100;
 							m_iSpark1[i][1][j]=(aMath.rand(50)+640)*100;
 						}
 						else{

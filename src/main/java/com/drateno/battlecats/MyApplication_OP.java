@@ -315,8 +315,8 @@ public class MyApplication_OP extends MyApplication_PopUp {
 							// ポリゴン数の数だけ繰り返し
 							for (int j = 0; j < 8; j++) {
 								if (j == 0) {
-									// The % applies only to aMath.rand(48), not to i * 48.
-									m_iSpark1[i][0][j] = (i * 48 + aMath.rand(48) % getWidth()) * 100;
+									// The % applies to the whole sum i * 48 + aMath.rand(48).
+									m_iSpark1[i][0][j] = ((i * 48 + aMath.rand(48)) % getWidth()) * 100;
 									m_iSpark1[i][1][j] = (aMath.rand(50) + 640) * 100;
 								} else {
 									m_iSpark1[i][0][j] = m_iSpark1[i][0][0];

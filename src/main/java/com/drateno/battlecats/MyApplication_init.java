@@ -3383,11 +3383,11 @@ public class MyApplication_init extends aApplicationBase {
 						for (int i = 0; i < 50; i++) {
 							for (int j = 0; j < 8; j++) {
 								if (j == 0) {
-									// The % applies only to the random part, not to i * 48. Values
+									// The % wraps the whole column position onto the screen. Values
 									// are stored times 100: with i = 3 and a random part of 10, x
 									// is (144 + 10) * 100 = 15400.
-									m_iSpark1[i][0][j] = (i * 48 + aMath
-											.rand(48)
+									m_iSpark1[i][0][j] = ((i * 48 + aMath
+											.rand(48))
 											% getWidth())
 											* 100;
 									// The start height is 640 plus a random offset, times 100, the
@@ -3613,8 +3613,8 @@ public class MyApplication_init extends aApplicationBase {
 			for (int i = 0; i < 50; i++) {
 				for (int j = 0; j < 8; j++) {
 					if (j == 0) {
-						m_iSpark1[i][0][j] = (i * 48 + aMath
-								.rand(48) % getWidth()) * 100;
+						m_iSpark1[i][0][j] = ((i * 48 + aMath
+								.rand(48)) % getWidth()) * 100;
 						m_iSpark1[i][1][j] = (640 + aMath.rand(50)) * 100;
 					} else {
 						m_iSpark1[i][0][j] = m_iSpark1[i][0][0];
