@@ -1205,12 +1205,12 @@ public class MyApplication_PowerUp extends MyApplication_Map {
 				// to the page held in pageJump.
 				for (int i = -page_num, page_num2 = page_num, kind = 0; page_num2 >= 0; i += 2, page_num2--, kind++) {
 					if (isTouchDown()) {
-						if (SquareCollision(getWidth() / 2 - 6 + 5 * 2 * i - 4 - 20, 54, 60, 88)) {
+						if (SquareCollision(getWidth() / 2 - 6 + 30 * i - 4 - 20, 54, 60, 88)) {
 							m_bFlag[5] = true;
 						}
 					}
 					if (m_bFlag[5]) {
-						if ((isTouch() || isTouchUp()) && SquareCollision(getWidth() / 2 - 6 + 5 * 2 * i - 4 - 20, 54, 60, 88)) {
+						if ((isTouch() || isTouchUp()) && SquareCollision(getWidth() / 2 - 6 + 30 * i - 4 - 20, 54, 60, 88)) {
 							if (unitCategory != m_iUnitBuy[m_iUnitNumber[pageJump[kind]]][13]) {
 								m_iSpeed[0] = 0;
 								m_iX[0] = -(m_iIntervalX * (pageJump[kind] + m_iPageValue[0]));
@@ -1868,7 +1868,7 @@ public class MyApplication_PowerUp extends MyApplication_Map {
 										m_iPopUpType = 8;
 										return false;
 									}
-								} else if (m_iUnitBuy[m_iUnitNumber[m_iPowerUpSelect[2] - m_iBreakUp[1]]][12] == 0) {
+								} else if (m_iUnitBuy[m_iUnitNumber[m_iPowerUpSelect[2] - m_iBreakUp[1]]][12] == 0 && m_iExperiencePointSave.get() >= m_iUnitBuy[m_iUnitNumber[m_iPowerUpSelect[2] - m_iBreakUp[1]]][1]) {
 									m_iExperiencePointSave.sub(m_iUnitBuy[m_iUnitNumber[m_iPowerUpSelect[2] - m_iBreakUp[1]]][1]);
 									if (m_iOrganizationSave == 0) {
 										onDraw();
@@ -3589,7 +3589,7 @@ public class MyApplication_PowerUp extends MyApplication_Map {
 			}else if( m_iPowerUpSelect[0] - 2 == i) {
 				m_iTmp[0] = 0;
 				m_iTmp[2] =0;
-				x = -((328-m_iSelectIcon[i][0])+(328 -m_iSelectIcon[i+1][0])/2.0f);
+				x = -((328-m_iSelectIcon[i][0])+(328 -m_iSelectIcon[i+1][0])/2.0f+(328 -m_iSelectIcon[i+2][0])/2.0f);
 			}else {
 				continue;
 			}
@@ -3620,7 +3620,7 @@ public class MyApplication_PowerUp extends MyApplication_Map {
 							if(  m_iCount[3] % 8 / 4 == 0 ) {
 								tmpx = getWidth()/2.0f - m_iSelectIcon[i][0]/2.0f + m_iIntervalX*i +m_iX[0] + x + 269 * (m_iSelectIcon[i][0]*100.0f/328)/100; 
 								g.drawScaledImagef(imgNew, tmpx-135*(m_iSelectIcon[i][0]*100.0f/328/100)*m_iChangeOver[m_iTmp[0]]/100, 
-									347 - 303*(m_iSelectIcon[i][1]*10000.0f/263) / 10000 +  m_iCount[11] + m_iCount[11] , 80*(m_iSelectIcon[i][0]*100.0f/328)/100
+									347 - 303*(m_iSelectIcon[i][1]*10000.0f/263) / 10000 +  m_iCount[11] , 80*(m_iSelectIcon[i][0]*100.0f/328)/100
 										- 80*(m_iSelectIcon[i][0]*100.0f/328)/100*m_iChangeOver[m_iTmp[0]]/100,
 									80*(m_iSelectIcon[i][1]*100.0f/263)/100, 0);
 						

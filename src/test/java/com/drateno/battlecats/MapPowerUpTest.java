@@ -202,6 +202,28 @@ public class MapPowerUpTest {
 		assertEquals(1, a.m_iClassChange[0]);
 	}
 
+	// The card left of the first page opens the next category; a unit there is bought with XP
+	// only when there is enough, else nothing is spent or granted.
+	@Test
+	public void categoryPurchaseNeedsXp() {
+		GameDriver game = mainMenu(title());
+		MyApplication a = game.app();
+		bar(game, 1, 7);
+		game.frames(20);
+		game.drag(300, 250, 700, 250);
+		game.frames(40);
+		game.tap(480, 250);
+		game.frames(80);
+		assertEquals(1, a.m_iPowerUpSelect[3]);
+		int unit = a.m_iUnitNumber[1 - a.m_iBreakUp[1]];
+		a.m_iUnitBuy[unit][1] = 1000;
+		page(game, 1);
+		game.tap(195, 409);
+		game.frames(20);
+		assertEquals(0, a.m_iExperiencePointSave.get());
+		assertEquals(0, a.m_iFriendBuySave[unit]);
+	}
+
 	// The page dot of power-up page k (y 54..142, 20 px apart around the middle).
 	static void page(GameDriver game, int k) {
 		game.tap(480 + 10 * (2 * k - game.app().m_iPageValue[1]), 98);
