@@ -16,7 +16,7 @@ public class MyApplication_Stamp extends MyApplication_ItemShop {
 
         for (int i = 0; i < arraySize(m_iCatFlag); i++) m_iCatFlag[i] = 0;
         for (int i = 0; i < arraySize(m_iCount); i++) m_iCount[i] = 0;
-        for (int i = 0; i < arraySize(m_iX); i++) m_iX[0] = 0;
+        for (int i = 0; i < arraySize(m_iX); i++) m_iX[i] = 0;
         for (int i = 0; i < arraySize(m_bFlag); i++) m_bFlag[i] = false;
         for (int i = 0; i < arraySize(m_bSndPushFlag); i++) m_bSndPushFlag[i] = false;
         m_bSndPushFlag[3] = true;
