@@ -922,7 +922,6 @@ public class MyApplication_Storage extends MyApplication_Nyankogatya {
         // Frame 0 is the background. Frame 1 of the same sheet is drawn after the units and
         // bubbles, so it covers them.
         g.drawScaledImage(stampimg[2], 0, 0, getWidth(), getHeight(), 0);
-        m_iBubbleCount[0]++;
         for (int i = 0; i < 12; i++) {
             if (m_bBubbleFlag[i]) {
                 if (m_iBubbleType[i] == 0) {
