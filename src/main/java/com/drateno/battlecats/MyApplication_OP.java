@@ -586,9 +586,9 @@ public class MyApplication_OP extends MyApplication_PopUp {
 		float highweight = 0;
 		float wide = 0;
 
-		// getWidth()/960 is integer division; a width of 1280 gives 720, so Length = (720 - 640) /
-		// 2 = 40.
-		highweight = ((getWidth() / 960) * 720);
+		// The background is scaled to the screen width and centred: a width of 1280 gives 960, so
+		// Length = (960 - 640) / 2 = 160.
+		highweight = ((getWidth() / 960f) * 720);
 		wide = 640;
 		Length = (highweight - wide) / 2;
 

@@ -1499,7 +1499,7 @@ public class MyApplication_Title extends MyApplication_ED {
 	void TitleDraw(aGraphics g) {
 		
 		// vertical offset of the background when it is scaled to the screen width
-		float ftmp=(getWidth()/960*720 - 640)/2;
+		float ftmp=(getWidth()/960f*720 - 640)/2;
 		g.drawScaledImage(img[0], 0, (int)-ftmp, getWidth(), (int)(720*(getWidth()/960f)), 0);
 		
 		g.drawImage(img[1],	0, 0 - m_iiPad_Y, 1);
