@@ -3121,7 +3121,7 @@ public class MyApplication_UnitAdoption extends MyApplication_PowerUp{
 					}else if(_data==10){
 						g.drawScaledImagef(img[8], getWidth() / 2.0f - m_iSelectIcon[i][0]/2.0f + m_iIntervalX*i + m_iX[0] + _offset + (m_iChangeOver[m_iTmp[0]]*328/100.0f)/2.0f - m_iButtonAnimation[m_iTmp[1]]/2, 559.0f - 162.0f*(m_iSelectIcon[i][1]*10000.0f/263.0f)/10000.0f - m_iButtonAnimation[m_iTmp[1]]/2 + m_iCount[11], m_iSelectIcon[i][0] - (m_iChangeOver[m_iTmp[0]]*328/100.0f) + m_iButtonAnimation[m_iTmp[1]], 60.0f*(m_iSelectIcon[i][1]*10000.0f/263.0f)/10000.0f + m_iButtonAnimation[m_iTmp[1]], 82);//miniフレームタイトル(ダイアログ)
 					}else{
-						g.drawScaledImagef(img[8], getWidth() / 2.0f - m_iSelectIcon[i][0]/2.0f + m_iIntervalX*i + m_iX[0] + _offset + (m_iChangeOver[m_iTmp[0]]*328/100.0f)/2.0f - m_iButtonAnimation[m_iTmp[2]]/2, 559.0f - 162.0f*(m_iSelectIcon[i][1]*10000.0f/263.0f)/10000.0f - m_iButtonAnimation[m_iTmp[2]]/2 + m_iCount[11], m_iSelectIcon[i][0] - (m_iChangeOver[m_iTmp[0]]*328/100.0f) + m_iButtonAnimation[m_iTmp[2]], 60.0f*(m_iSelectIcon[i][1]*10000.0f/263.0f)/10000.0f + m_iButtonAnimation[m_iTmp[2]], 78+(_data-2));//miniフレームタイトル(ダイアログ)
+						g.drawScaledImagef(img[8], getWidth() / 2.0f - m_iSelectIcon[i][0]/2.0f + m_iIntervalX*i + m_iX[0] + _offset + (m_iChangeOver[m_iTmp[0]]*328/100.0f)/2.0f - m_iButtonAnimation[m_iTmp[1]]/2, 559.0f - 162.0f*(m_iSelectIcon[i][1]*10000.0f/263.0f)/10000.0f - m_iButtonAnimation[m_iTmp[1]]/2 + m_iCount[11], m_iSelectIcon[i][0] - (m_iChangeOver[m_iTmp[0]]*328/100.0f) + m_iButtonAnimation[m_iTmp[1]], 60.0f*(m_iSelectIcon[i][1]*10000.0f/263.0f)/10000.0f + m_iButtonAnimation[m_iTmp[1]], 78+(_data-2));//miniフレームタイトル(ダイアログ)
 					}
 				}
 				
@@ -3352,7 +3352,7 @@ public class MyApplication_UnitAdoption extends MyApplication_PowerUp{
 			}else if(m_iUnitAdoptionSelect[0]-2==i){
 				m_iTmp[0] = 0;
 				m_iTmp[1] = 0;
-				_offset = (-((328-m_iSelectIcon[i][0])+((328-m_iSelectIcon[i+1][0])/2.0f)));
+				_offset = (-((328-m_iSelectIcon[i][0])+((328-m_iSelectIcon[i+1][0])/2.0f)+((328-m_iSelectIcon[i+2][0])/2.0f)));
 			}else{
 				continue;
 			}
