@@ -10157,7 +10157,7 @@ public class MyApplication_init extends aApplicationBase {
 		if(m_bKerihimeMainMenuFlag
 				&& (m_iKRSessionTime<=0||!kerihime_flag)) {
 			m_iKRSessionTime = 0;
-			m_bKerihimeFlag = false;
+			m_bKerihimeMainMenuFlag = false;
 			kerihime_flag = false;
 		}
 		

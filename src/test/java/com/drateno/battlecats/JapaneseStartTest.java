@@ -1,6 +1,7 @@
 package com.drateno.battlecats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class JapaneseStartTest {
 	// Option data with the kerihime event (401) turns on the main menu's kerihime button, whose
 	// stage 49 plays to a win and back to the menu. Data sent again the same day adds a poster
 	// (300), not opened by itself; the poster button opens its page, and once it is closed the
-	// menu takes the button again.
+	// menu takes the button again. Data without the event hides the kerihime button.
 	@Test
 	public void kerihimeStageAndPoster() throws Exception {
 		GameDriver game = TitleMenuTest.player(20);
@@ -77,5 +78,13 @@ public class JapaneseStartTest {
 		tap(game, a.m_iPushButton[10]);
 		game.frames(40);
 		assertNotNull(WebTest.browser(game));
+
+		optionData(a, "[]");
+		game.back();
+		game.frames(20);
+		MapPowerUpTest.bar(game, 1, 7);
+		game.back();
+		TitleMenuTest.until(game, () -> a.m_iTitleSelect == 5 && !a.m_bFadeFlag, 100);
+		assertFalse(a.m_bKerihimeMainMenuFlag);
 	}
 }
