@@ -289,8 +289,8 @@ class MyJSInterface extends MyDebugJSInterface {
                     AppAccessor.getApp().m_iITMonthSave = AppAccessor.getApp().m_iITMonthSave - 1;
                     if (AppAccessor.getApp().m_iITMonthSave >= 11) {
                         AppAccessor.getApp().m_iITMonthSave = 11;
-                    } else if (AppAccessor.getApp().m_iITMonthSave <= 1) {
-                        AppAccessor.getApp().m_iITMonthSave = 1;
+                    } else if (AppAccessor.getApp().m_iITMonthSave <= 0) {
+                        AppAccessor.getApp().m_iITMonthSave = 0;
                     }
                     AppAccessor.getApp().m_iITOMonthSave = AppAccessor.getApp().m_iITOMonthSave - 1;
                     if (AppAccessor.getApp().m_iITOMonthSave >= 11) {
