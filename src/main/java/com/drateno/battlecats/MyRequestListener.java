@@ -17,6 +17,8 @@ class MyRequestListener extends aRequestListener {
 
 		for (String pair : pairs) {
 			String[] keyValue = pair.split("=", -1);
+			if (keyValue.length < 2)
+				continue;
 			hash.add(keyValue[0], keyValue[1]);
 		}
 
