@@ -88,8 +88,10 @@ public class Yodo1Downloader implements FileDownloaderCallbacks{
 
     public boolean unPackAssets(String srcPath, String destPath, String fileName) {
         boolean bRet = false;
+        ZipInputStream inZip = null;
+        BufferedOutputStream outZip = null;
         try {
-            ZipInputStream inZip = new ZipInputStream(new FileInputStream(srcPath + fileName));
+            inZip = new ZipInputStream(new FileInputStream(srcPath + fileName));
             ZipEntry zipEntry;
             byte[] buffer = new byte[1024];
             while ((zipEntry = inZip.getNextEntry()) != null) {
@@ -102,7 +104,7 @@ public class Yodo1Downloader implements FileDownloaderCallbacks{
                     inZip.close();
                     throw new IOException("Invalid zip entry: " + zipEntry.getName());
                 }
-                BufferedOutputStream outZip = new BufferedOutputStream(new FileOutputStream(outFile));
+                outZip = new BufferedOutputStream(new FileOutputStream(outFile));
                 while (true) {
                     int t;
                     if ((t = inZip.read(buffer, 0, buffer.length)) == -1)
@@ -120,6 +122,19 @@ public class Yodo1Downloader implements FileDownloaderCallbacks{
         } catch (Exception e) {
             if (mDelegate != null) {
                 mDelegate.stateChanged(STATE_UNPACK_FAILED);
+            }
+        } finally {
+            try {
+                if (outZip != null) {
+                    outZip.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (inZip != null) {
+                    inZip.close();
+                }
+            } catch (IOException e) {
             }
         }
         return bRet;
