@@ -84,18 +84,20 @@ public class aAd {
 				mReceivedFlag = false;
 				mServerTimestamp = 0.0;
 				mDeviceTimestamp = 0.0;
+				mConnectingFlag = true;
 				new AsyncTask<Object, Void, Void>() {
 					@Override
 					protected Void doInBackground(Object... params) {
-						mConnectingFlag = true;
+						HttpURLConnection urlConnection = null;
+						InputStream stream = null;
 						try {
 							String urlString = (String) params[0];
 							URL url = new URL(urlString);
-							HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+							urlConnection = (HttpURLConnection) url.openConnection();
 							urlConnection.setConnectTimeout(10000);
 							urlConnection.setReadTimeout(10000);
 							urlConnection.connect();
-							InputStream stream = urlConnection.getInputStream();
+							stream = urlConnection.getInputStream();
 							// Nothing is parsed or cached unless the reply starts with the ASCII
 							// character '1'. The saved timestamp then stays old, so the next
 							// load() tries again.
@@ -155,15 +157,25 @@ public class aAd {
 								}
 								// A changed reset number from the server clears both show
 								// counters.
-								if (mReset != mResetValue) {
-									mResetValue = mReset;
-									mTypeCountValue = mLimitCountValue = 0;
+								synchronized (aAd.this) {
+									if (mReset != mResetValue) {
+										mResetValue = mReset;
+										mTypeCountValue = mLimitCountValue = 0;
+									}
+									update();
 								}
-								update();
 							}
-							stream.close();
-							urlConnection.disconnect();
 						} catch (Exception e) {
+						} finally {
+							if (stream != null) {
+								try {
+									stream.close();
+								} catch (Exception e) {
+								}
+							}
+							if (urlConnection != null) {
+								urlConnection.disconnect();
+							}
 						}
 						mConnectingFlag = false;
 						return null;
@@ -249,7 +261,7 @@ public class aAd {
 	 * Shows only with nonzero priority and a pending request. A percent of 30 shows about 30 of
 	 * 100 calls. A count of 3 shows on calls 3, 6 and 9. Counters are saved on every call.
 	 */
-	void update()
+	synchronized void update()
 	{
 		boolean showFlag = true;
 		if ((mPriority != 0) && mShowRequestFlag) {
