@@ -1314,8 +1314,8 @@ public class aGraphics
 		float cy;
 		if((rpos & SCREEN_ORIGIN) != (int)0)
 		{
-			cx = (float)this._origin_x + rx;
-			cy = (float)this._origin_y + ry;
+			cx = this._origin_xf + rx;
+			cy = this._origin_yf + ry;
 		}
 		else
 		{
