@@ -16,12 +16,18 @@ public class aHttpRequest {
 				boolean ok = false;
 				try {
 					HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-					c.setConnectTimeout(10000);
-					c.setReadTimeout(10000);
-					InputStream in = c.getInputStream();
-					_string = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-					in.close();
-					c.disconnect();
+					try {
+						c.setConnectTimeout(10000);
+						c.setReadTimeout(10000);
+						InputStream in = c.getInputStream();
+						try {
+							_string = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+						} finally {
+							in.close();
+						}
+					} finally {
+						c.disconnect();
+					}
 					ok = true;
 				} catch (Exception e) {
 				}
