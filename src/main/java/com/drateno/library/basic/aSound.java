@@ -49,13 +49,16 @@ public class aSound
 		_pool = new SoundPool.Builder().setMaxStreams(8).build();
 		// Looping music asked for before its sample was ready starts once it is.
 		_pool.setOnLoadCompleteListener((pool, sample, status) -> {
-			int bgm = _bgm;
-			if (status == 0 && bgm >= 0 && _id[bgm] == sample && _stream[bgm] == 0)
-				resume();
+			synchronized (aSound.this)
+			{
+				int bgm = _bgm;
+				if (status == 0 && bgm >= 0 && _id[bgm] == sample && _stream[bgm] == 0)
+					resume();
+			}
 		});
 	}
 
-	public void releaseResource()
+	public synchronized void releaseResource()
 	{
 		if (_pool != null)
 			_pool.release();
@@ -67,7 +70,7 @@ public class aSound
 	/**
 	 * The file is snd%03d.wav, from the assets or else the external files dir; missing is no error.
 	 */
-	public void load(int id)
+	public synchronized void load(int id)
 	{
 		if (_pool == null || _id[id] != 0)
 			return;
@@ -85,7 +88,7 @@ public class aSound
 		}
 	}
 
-	public void unload(int id)
+	public synchronized void unload(int id)
 	{
 		if (_pool != null && _id[id] != 0)
 			_pool.unload(_id[id]);
@@ -98,7 +101,7 @@ public class aSound
 		return _id[id] != 0;
 	}
 
-	public void play(int id)
+	public synchronized void play(int id)
 	{
 		boolean music = (_attr[id] & 1) != 0;
 		if (music)
@@ -116,7 +119,7 @@ public class aSound
 	/**
 	 * -1 stops every sound and forgets the music.
 	 */
-	public void stop(int id)
+	public synchronized void stop(int id)
 	{
 		for (int i = 0; i < SOUND_N; i++)
 			if (id < 0 || i == id)
@@ -125,7 +128,7 @@ public class aSound
 			_bgm = -1;
 	}
 
-	void stopStream(int id)
+	synchronized void stopStream(int id)
 	{
 		if (_pool != null && _stream[id] != 0)
 			_pool.stop(_stream[id]);
@@ -135,7 +138,7 @@ public class aSound
 	/**
 	 * Stops the music but keeps it as current, for resume.
 	 */
-	public void pause()
+	public synchronized void pause()
 	{
 		if (_bgm >= 0)
 			stopStream(_bgm);
@@ -144,7 +147,7 @@ public class aSound
 	/**
 	 * Starts the current music again, if it loops.
 	 */
-	public void resume()
+	public synchronized void resume()
 	{
 		if (_bgm >= 0 && (_attr[_bgm] & 4) != 0)
 			play(_bgm);
@@ -153,7 +156,7 @@ public class aSound
 	/**
 	 * v in percent, 0..100.
 	 */
-	public void setBGMVolume(int v)
+	public synchronized void setBGMVolume(int v)
 	{
 		_bgm_vol = v / 100f;
 		if (_pool != null && _bgm >= 0 && _stream[_bgm] != 0)
@@ -163,7 +166,7 @@ public class aSound
 	/**
 	 * Muting stops the music; unmuting does not start it (resume does).
 	 */
-	public void muteBGM(boolean b)
+	public synchronized void muteBGM(boolean b)
 	{
 		_mute_bgm = b;
 		if (b)
