@@ -280,6 +280,7 @@ public class aTexture
 			// This drops any earlier GL name and pending bitmap before loading replaces them.
 			release();
 			_option = option;
+			_rect = null;
 			if (imgcut_filename != null)
 			{
 				boolean has_imgcut = true;
@@ -538,7 +539,7 @@ public class aTexture
 		{
 			aGlobal.getInstance()._gl.glDeleteTextures(1, new int[] {_name}, 0);
 			_name = 0;
-			aTextureList.getInstance().getList().remove(this);
 		}		
+		aTextureList.getInstance().getList().remove(this);
 	}
 }

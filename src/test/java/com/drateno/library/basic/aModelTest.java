@@ -24,6 +24,7 @@ public class aModelTest
 		_context = RuntimeEnvironment.getApplication();
 		aGlobal.setInstance(new aGlobal());
 		aGlobal.getInstance().setContext(_context);
+		aTextureList.createInstance();
 	}
 
 	void write(String name, String text) throws Exception
