@@ -138,7 +138,7 @@ public class aUtilityBase {
 						if (state != null) state.setSelectedIndex(DialogInterface.BUTTON_POSITIVE - which);
 					}
 				};
-				if (count < 1) b.setPositiveButton(android.R.string.ok, null);
+				if (count < 1) b.setPositiveButton(android.R.string.ok, l);
 				if (count > 0) b.setPositiveButton(buttons[0], l);
 				if (count > 1) b.setNegativeButton(buttons[1], l);
 				if (count > 2) b.setNeutralButton(buttons[2], l);
@@ -184,7 +184,11 @@ public class aUtilityBase {
 	public void showMiniBrowser(final String url) {
 		post(new aEventData() {
 			public boolean controller() {
-				if (url.startsWith("http://") || url.startsWith("https://")) open(null).loadUrl(url);
+				if (url.startsWith("http://") || url.startsWith("https://")) {
+					WebView w = open(null);
+					w.removeJavascriptInterface("ponos");
+					w.loadUrl(url);
+				}
 				else open(null).loadDataWithBaseURL(BASE_URL, url, "text/html", "utf-8", null);
 				return true;
 			}
