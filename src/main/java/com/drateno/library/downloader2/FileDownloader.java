@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -47,6 +48,8 @@ public class FileDownloader extends AsyncTask<Object, Float, Boolean> {
 			}
 		}
 
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			mCallbacks.onStateChanged(FileDownloaderCallbacks.State.Connecting);
 			URL url = new URL((String) objects[0]);
@@ -57,11 +60,11 @@ public class FileDownloader extends AsyncTask<Object, Float, Boolean> {
 			mCallbacks.onFileSize(lenghtOfFile / 1024);
 
 			// download the file
-			InputStream input = new BufferedInputStream(url.openStream(), 512);
+			input = new BufferedInputStream(url.openStream(), 512);
 			// the second item of objects is filename
 			String filename = (String) objects[1];
 			Log.i("FileDownloader", "the filename is:" + filename);
-			OutputStream output = new FileOutputStream(mDestination + filename + ".tmp");
+			output = new FileOutputStream(mDestination + filename + ".tmp");
 			mCallbacks.onStateChanged(FileDownloaderCallbacks.State.Downloading);
 
 			byte data[] = new byte[512];
@@ -95,12 +98,26 @@ public class FileDownloader extends AsyncTask<Object, Float, Boolean> {
 		} catch (IOException e) {
 			mCallbacks.onStateChanged(FileDownloaderCallbacks.State.Failed);
 			success = false;
+		} finally {
+			closeQuietly(output);
+			closeQuietly(input);
 		}
 		if (success == true) {
 			mCallbacks.onStateChanged(FileDownloaderCallbacks.State.Complete);
 		}
 
 		return success;
+	}
+
+	private static void closeQuietly(Closeable stream) {
+		if (stream == null) {
+			return;
+		}
+		try {
+			stream.close();
+		} catch (IOException e) {
+			// ignore
+		}
 	}
 
 	@Override
