@@ -149,8 +149,8 @@ public class aDownloader implements FileDownloaderCallbacks {
 
 	private boolean copyBigDataToSD(String strOutFileName) {
 		boolean results = false;
-		InputStream myInput;
-		OutputStream myOutput;
+		InputStream myInput = null;
+		OutputStream myOutput = null;
 		// SD卡路径
 		String DB_PATH = aGlobal.getInstance().getContext().getExternalCacheDir().getAbsolutePath() + File.separator;
 		String strOutFile = DB_PATH + strOutFileName;// 下载文件后存放的文件夹和文件名字
@@ -231,6 +231,30 @@ public class aDownloader implements FileDownloaderCallbacks {
 		} catch (Exception e) {
 			Log.e("myApplications", e.toString());
 			e.printStackTrace();
+			if (mDelegate != null) {
+				mDelegate.stateChanged(STATE_FAILED);
+			}
+			((Activity) aGlobal.getInstance().getContext()).runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					if (MyDialog != null) {
+						MyDialog.cancel();
+					}
+				}
+			});
+		} finally {
+			try {
+				if (myInput != null) {
+					myInput.close();
+				}
+			} catch (IOException e) {
+			}
+			try {
+				if (myOutput != null) {
+					myOutput.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 
 		return results;
@@ -264,9 +288,10 @@ public class aDownloader implements FileDownloaderCallbacks {
 	public boolean unPackAssets(String srcPath, String destPath, String fileName) {
 		boolean ret = false;
 		int BUFFER = 1024;
+		ZipInputStream zis = null;
+		BufferedOutputStream fout = null;
 		try {
-			@SuppressWarnings("resource")
-			ZipInputStream zis = new ZipInputStream(new FileInputStream(srcPath + fileName));
+			zis = new ZipInputStream(new FileInputStream(srcPath + fileName));
 			ZipEntry ze;
 			byte[] buffer = new byte[BUFFER];
 			int count;
@@ -276,7 +301,7 @@ public class aDownloader implements FileDownloaderCallbacks {
 				if (!outFile.getCanonicalPath().startsWith(destCanonical)) {
 					throw new IOException("Zip entry outside target directory: " + ze.getName());
 				}
-				BufferedOutputStream fout = new BufferedOutputStream(new FileOutputStream(outFile));
+				fout = new BufferedOutputStream(new FileOutputStream(outFile));
 				while ((count = zis.read(buffer, 0, buffer.length)) != -1) {
 					fout.write(buffer, 0, count);
 				}
@@ -297,6 +322,19 @@ public class aDownloader implements FileDownloaderCallbacks {
 				if (MyDialog != null) {
 					MyDialog.cancel();
 				}
+			}
+		} finally {
+			try {
+				if (fout != null) {
+					fout.close();
+				}
+			} catch (IOException e) {
+			}
+			try {
+				if (zis != null) {
+					zis.close();
+				}
+			} catch (IOException e) {
 			}
 		}
 
