@@ -315,8 +315,8 @@ public class MyApplication_OP extends MyApplication_PopUp {
 							// ポリゴン数の数だけ繰り返し
 							for (int j = 0; j < 8; j++) {
 								if (j == 0) {
-									// The % applies only to aMath.rand(48), not to i * 48.
-									m_iSpark1[i][0][j] = (i * 48 + aMath.rand(48) % getWidth()) * 100;
+									// The % applies to the whole sum i * 48 + aMath.rand(48).
+									m_iSpark1[i][0][j] = ((i * 48 + aMath.rand(48)) % getWidth()) * 100;
 									m_iSpark1[i][1][j] = (aMath.rand(50) + 640) * 100;
 								} else {
 									m_iSpark1[i][0][j] = m_iSpark1[i][0][0];
@@ -586,9 +586,9 @@ public class MyApplication_OP extends MyApplication_PopUp {
 		float highweight = 0;
 		float wide = 0;
 
-		// getWidth()/960 is integer division; a width of 1280 gives 720, so Length = (720 - 640) /
-		// 2 = 40.
-		highweight = ((getWidth() / 960) * 720);
+		// The background is scaled to the screen width and centred: a width of 1280 gives 960, so
+		// Length = (960 - 640) / 2 = 160.
+		highweight = ((getWidth() / 960f) * 720);
 		wide = 640;
 		Length = (highweight - wide) / 2;
 
