@@ -34,7 +34,7 @@ public class BattleFromStartTest {
 		game.frames(30);
 	}
 
-	// J13, J14: title -> map -> battle; two fingers pinch the field smaller; cats deployed, the
+	// Title -> map -> battle; two fingers pinch the field smaller; cats deployed, the
 	// cannon fired (charged at once), the castle falls. The win screens' OK leads to the main menu,
 	// and its map to the stage the win opened; XP and the chapter survive a restart.
 	@Test
@@ -73,7 +73,7 @@ public class BattleFromStartTest {
 		assertEquals(1, game.app().m_iFirstSave);
 	}
 
-	// J15: main menu -> map -> battle, lost. Continue (right) charges 20 cat food and resets the
+	// Main menu -> map -> battle, lost. Continue (right) charges 20 cat food and resets the
 	// battle with a full base and a charged cannon; lost again, the next continue costs 40: with 10
 	// left it shows popup 1 and charges nothing. Give up (left), then OK, returns to the main menu.
 	@Test

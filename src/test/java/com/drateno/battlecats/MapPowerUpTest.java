@@ -49,7 +49,7 @@ public class MapPowerUpTest {
 		until(game, () -> game.app().m_iTitleSelect == title && !game.app().m_bFlag[0], 100);
 	}
 
-	// J8, J9: the first play's map. With the shop open (its tutorial first), item 0 switches on
+	// The first play's map. With the shop open (its tutorial first), item 0 switches on
 	// and item 2, none held, stays off. Short of energy Start shows popup 4 and costs nothing;
 	// then Start enters the battle, paying the stage's energy and the switched-on item.
 	@Test
@@ -90,7 +90,7 @@ public class MapPowerUpTest {
 		assertEquals(0, a.m_iStageSelect);
 	}
 
-	// J10: with chapter 1 cleared the legend page of the title carousel makes the main menu's
+	// With chapter 1 cleared the legend page of the title carousel makes the main menu's
 	// first bar open the map list; the cleared map 0 opens the level picker, whose right arrow
 	// and confirm lead to the map at level 1 and on to its battle.
 	@Test
@@ -141,7 +141,7 @@ public class MapPowerUpTest {
 		assertEquals(energy - a.m_iMapStageData[0][0], a.m_iLeaderShipSave);
 	}
 
-	// J19: without XP the power up is refused (popup 99, nothing spent); with XP it levels the
+	// Without XP the power up is refused (popup 99, nothing spent); with XP it levels the
 	// basic cat, buys cat 1 (which joins the line-up), levels the first and the last castle
 	// ability (the last one raises the energy cap), and at level 10 the cat changes form, which
 	// the form button then toggles.
@@ -231,8 +231,8 @@ public class MapPowerUpTest {
 		assertEquals(k, game.app().m_iPowerUpSelect[2]);
 	}
 
-	// J20 (formation opens once a fourth cat is bought): a long press on the shown card and a drag into the slot band puts cat 1 in the first
-	// empty slot; with every slot emptied (long press, drag out) back is refused with popup 0;
+	// Formation (open once a fourth cat is bought): a long press on the shown card and a drag
+	// into the slot band puts cat 1 in the first empty slot; with every slot emptied (long press, drag out) back is refused with popup 0;
 	// with one unit back in, back leaves for the main menu.
 	@Test
 	public void formation() {
