@@ -2653,7 +2653,7 @@ public class MyApplication_init extends aApplicationBase {
 						}
 						else{
 							if(((m_iBGMFade[2] - m_iBGMFade[1])*100/m_iBGMFade[2]) <= 0){
-								aSound.getInstance().setBGMVolume((int)0);
+								aSound.getInstance().setBGMVolume(0);
 							}
 							else{
 								aSound.getInstance().setBGMVolume((int)(((m_iBGMFade[2] - m_iBGMFade[1])*100/m_iBGMFade[2])));

@@ -34,12 +34,12 @@ class MyRequestListener extends aRequestListener {
 
 					// 000 : 경험치 10000
 					if (present_number == 0) {
-						AppAccessor.getApp().m_iExperiencePointSave.add((int)100*100);
+						AppAccessor.getApp().m_iExperiencePointSave.add(100*100);
 						if (AppAccessor.getApp().m_iExperiencePointSave.get() >= 99999999)
 							AppAccessor.getApp().m_iExperiencePointSave.set(99999999);
 						// 001 : 경험치 10000
 					} else if (present_number == 1) {
-						AppAccessor.getApp().m_iExperiencePointSave.add((int)100*100);
+						AppAccessor.getApp().m_iExperiencePointSave.add(100*100);
 						if (AppAccessor.getApp().m_iExperiencePointSave.get() >= 99999999)
 							AppAccessor.getApp().m_iExperiencePointSave.set(99999999);
 						// 002 : 아이템[0] 15회
@@ -54,7 +54,7 @@ class MyRequestListener extends aRequestListener {
 							AppAccessor.getApp().m_iCatFoodSave.set(999999);
 						// 004 : 경험치 30000
 					} else if (present_number == 4) {
-						AppAccessor.getApp().m_iExperiencePointSave.add((int)300*100);
+						AppAccessor.getApp().m_iExperiencePointSave.add(300*100);
 						if (AppAccessor.getApp().m_iExperiencePointSave.get() >= 99999999)
 							AppAccessor.getApp().m_iExperiencePointSave.set(99999999);
 						// 005 : 아이템[1] 3회
@@ -69,7 +69,7 @@ class MyRequestListener extends aRequestListener {
 							AppAccessor.getApp().m_iCatFoodSave.set(999999);
 						// 007 : 경험치 50000
 					} else if (present_number == 7) {
-						AppAccessor.getApp().m_iExperiencePointSave.add((int)500*100);
+						AppAccessor.getApp().m_iExperiencePointSave.add(500*100);
 						if (AppAccessor.getApp().m_iExperiencePointSave.get() >= 99999999)
 							AppAccessor.getApp().m_iExperiencePointSave.set(99999999);
 						// 008 : 아이템[1] 5회
@@ -252,12 +252,12 @@ class MyRequestListener extends aRequestListener {
 							AppAccessor.getApp().m_iCatFoodSave.set(999999);
 						// 039 : 캔 3000개
 					} else if (present_number == 39) {
-						AppAccessor.getApp().m_iCatFoodSave.add((int)3000);
+						AppAccessor.getApp().m_iCatFoodSave.add(3000);
 						if (AppAccessor.getApp().m_iCatFoodSave.get() >= 999999)
 							AppAccessor.getApp().m_iCatFoodSave.set(999999);
 						// 040 : 경험치 10000
 					} else if (present_number == 40) {
-						AppAccessor.getApp().m_iExperiencePointSave.add((int)100*100);
+						AppAccessor.getApp().m_iExperiencePointSave.add(100*100);
 						if (AppAccessor.getApp().m_iExperiencePointSave.get() >= 99999999)
 							AppAccessor.getApp().m_iExperiencePointSave.set(99999999);
 						// 041 : 캔 50개
@@ -275,7 +275,7 @@ class MyRequestListener extends aRequestListener {
 						AppAccessor.getApp().m_iUnitFreeGift2Save[34] = 1;
 						AppAccessor.getApp().m_iMainMenuItemSave[1] = 1;
 						AppAccessor.getApp().m_iPageNewFlagSave[AppAccessor
-								.getApp().m_iUnitBuy[(int) 123]
+								.getApp().m_iUnitBuy[123]
 								[13]] = 0;
 						AppAccessor.getApp().m_iPageNewFlagSave[10] = 0;
 						//044:유닛 지급
@@ -283,7 +283,7 @@ class MyRequestListener extends aRequestListener {
 						AppAccessor.getApp().m_iUnitFreeGift2Save[41] = 1;
 						AppAccessor.getApp().m_iMainMenuItemSave[1] = 1;
 						AppAccessor.getApp().m_iPageNewFlagSave[AppAccessor
-								.getApp().m_iUnitBuy[(int) 133][13]] = 0;
+								.getApp().m_iUnitBuy[133][13]] = 0;
 						AppAccessor.getApp().m_iPageNewFlagSave[10] = 0;
 						//045:유닛 지급 (아직 받지 않은 경우에만)
 					} else if (present_number == 45) {
@@ -291,7 +291,7 @@ class MyRequestListener extends aRequestListener {
 							AppAccessor.getApp().m_iUnitFreeGift2Save[28] = 1;
 							AppAccessor.getApp().m_iMainMenuItemSave[1] = 1;
 							AppAccessor.getApp().m_iPageNewFlagSave[AppAccessor
-									.getApp().m_iUnitBuy[(int) 103]
+									.getApp().m_iUnitBuy[103]
 									[13]] = 0;
 							AppAccessor.getApp().m_iPageNewFlagSave[10] = 0;
 						}
@@ -342,17 +342,17 @@ class MyRequestListener extends aRequestListener {
 							AppAccessor.getApp().m_iCatFoodSave.set(999999);
 						//055:경험치 10000 지급
 					} else if (present_number == 55) {
-						AppAccessor.getApp().m_iExperiencePointSave.add((int)100*100);
+						AppAccessor.getApp().m_iExperiencePointSave.add(100*100);
 						if (AppAccessor.getApp().m_iExperiencePointSave.get() >= 99999999)
 							AppAccessor.getApp().m_iExperiencePointSave.set(99999999);
 						//056:경험치 30000 지급
 					} else if (present_number == 56) {
-						AppAccessor.getApp().m_iExperiencePointSave.add((int)300*100);
+						AppAccessor.getApp().m_iExperiencePointSave.add(300*100);
 						if (AppAccessor.getApp().m_iExperiencePointSave.get() >= 99999999)
 							AppAccessor.getApp().m_iExperiencePointSave.set(99999999);
 						//057:경험치 50000 지급
 					} else if (present_number == 57) {
-						AppAccessor.getApp().m_iExperiencePointSave.add((int)500*100);
+						AppAccessor.getApp().m_iExperiencePointSave.add(500*100);
 						if (AppAccessor.getApp().m_iExperiencePointSave.get() >= 99999999)
 							AppAccessor.getApp().m_iExperiencePointSave.set(99999999);
 						//058:티켓 한개 지급

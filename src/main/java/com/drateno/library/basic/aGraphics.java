@@ -15,40 +15,40 @@ import java.nio.ShortBuffer;
  */
 public class aGraphics
 {
-	public static final int MODE_MUL = (int)0;
-	public static final int MODE_ADD = (int)1;
-	public static final int FLIP_NONE = (int)0;
-	public static final int FLIP_HORIZONTAL = (int)1;
-	public static final int FLIP_VERTICAL = (int)2;
-	public static final int FLIP_ROTATE = (int)3;
-	public static final int FLIP_ROTATE_LEFT = (int)4;
-	public static final int FLIP_ROTATE_RIGHT = (int)5;
-	public static final int OP_REPL = (int)0;
-	public static final int OP_ADD = (int)1;
-	public static final int OP_MUL = (int)3;
-	public static final int OP_SCREEN = (int)4;
+	public static final int MODE_MUL = 0;
+	public static final int MODE_ADD = 1;
+	public static final int FLIP_NONE = 0;
+	public static final int FLIP_HORIZONTAL = 1;
+	public static final int FLIP_VERTICAL = 2;
+	public static final int FLIP_ROTATE = 3;
+	public static final int FLIP_ROTATE_LEFT = 4;
+	public static final int FLIP_ROTATE_RIGHT = 5;
+	public static final int OP_REPL = 0;
+	public static final int OP_ADD = 1;
+	public static final int OP_MUL = 3;
+	public static final int OP_SCREEN = 4;
 	/**
 	 * ALIGN/VALIGN and POS/VPOS are bit flags, with horizontal in bits 0-1 and vertical in bits
 	 * 2-3. One of each can be OR-ed together, e.g. ALIGN_CENTER | VALIGN_MIDDLE = 5. Left and top
 	 * are zero and act as the default.
 	 */
-	public static final int ALIGN_LEFT = (int)0;
-	public static final int ALIGN_CENTER = (int)1;
-	public static final int ALIGN_RIGHT = (int)2;
-	public static final int VALIGN_TOP = (int)0;
-	public static final int VALIGN_MIDDLE = (int)4;
-	public static final int VALIGN_BOTTOM = (int)8;
-	public static final int POS_LEFT = (int)0;
-	public static final int POS_CENTER = (int)1;
-	public static final int POS_RIGHT = (int)2;
-	public static final int VPOS_TOP = (int)0;
-	public static final int VPOS_MIDDLE = (int)4;
-	public static final int VPOS_BOTTOM = (int)8;
+	public static final int ALIGN_LEFT = 0;
+	public static final int ALIGN_CENTER = 1;
+	public static final int ALIGN_RIGHT = 2;
+	public static final int VALIGN_TOP = 0;
+	public static final int VALIGN_MIDDLE = 4;
+	public static final int VALIGN_BOTTOM = 8;
+	public static final int POS_LEFT = 0;
+	public static final int POS_CENTER = 1;
+	public static final int POS_RIGHT = 2;
+	public static final int VPOS_TOP = 0;
+	public static final int VPOS_MIDDLE = 4;
+	public static final int VPOS_BOTTOM = 8;
 	/**
 	 * Extra rpos bit for the rotated draws: the pivot is measured from the drawing origin instead
 	 * of from the image.
 	 */
-	public static final int SCREEN_ORIGIN = (int)16;
+	public static final int SCREEN_ORIGIN = 16;
 
 	/**
 	 * Replaces any earlier instance, and the new one still needs init() before drawing.
@@ -74,12 +74,12 @@ public class aGraphics
 	{
 		if(this._trans != null)
 		{
-			for(int i = (int)0; i < vertex_count; i++)
+			for(int i = 0; i < vertex_count; i++)
 			{
-				float x = vertex[i * (int)2 + (int)0];
-				float y = vertex[i * (int)2 + (int)1];
-				vertex[i * (int)2 + (int)0] = (short)(this._trans._a[(int)0] * x + this._trans._a[(int)1] * y + this._trans._a[(int)2]);
-				vertex[i * (int)2 + (int)1] = (short)(this._trans._a[(int)3] * x + this._trans._a[(int)4] * y + this._trans._a[(int)5]);
+				float x = vertex[i * 2 + 0];
+				float y = vertex[i * 2 + 1];
+				vertex[i * 2 + 0] = (short)(this._trans._a[0] * x + this._trans._a[1] * y + this._trans._a[2]);
+				vertex[i * 2 + 1] = (short)(this._trans._a[3] * x + this._trans._a[4] * y + this._trans._a[5]);
 			}
 		}
 	}
@@ -91,12 +91,12 @@ public class aGraphics
 	{
 		if(this._trans != null)
 		{
-			for(int i = (int)0; i < vertex_count; i++)
+			for(int i = 0; i < vertex_count; i++)
 			{
-				float x = vertex[i * (int)2 + (int)0];
-				float y = vertex[i * (int)2 + (int)1];
-				vertex[i * (int)2 + (int)0] = this._trans._a[(int)0] * x + this._trans._a[(int)1] * y + this._trans._a[(int)2];
-				vertex[i * (int)2 + (int)1] = this._trans._a[(int)3] * x + this._trans._a[(int)4] * y + this._trans._a[(int)5];
+				float x = vertex[i * 2 + 0];
+				float y = vertex[i * 2 + 1];
+				vertex[i * 2 + 0] = this._trans._a[0] * x + this._trans._a[1] * y + this._trans._a[2];
+				vertex[i * 2 + 1] = this._trans._a[3] * x + this._trans._a[4] * y + this._trans._a[5];
 			}
 		}
 	}
@@ -106,42 +106,42 @@ public class aGraphics
 		aGlobal._global._gl.glViewport(aGlobal._global._view_x, aGlobal._global._view_y, aGlobal._global._view_w, aGlobal._global._view_h);
 		// Texture colour is multiplied by the current colour by default. Image draws in MODE_ADD
 		// switch away from this and back.
-		aGlobal._global._gl.glTexEnvx((int)8960, (int)8704, (int)8448);
+		aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
 		// Vertex and texture-coordinate arrays stay enabled for every draw. The colour array is
 		// enabled only inside the per-vertex-colour polygon fills.
-		aGlobal._global._gl.glEnableClientState((int)32884);
-		aGlobal._global._gl.glEnableClientState((int)32888);
-		aGlobal._global._gl.glEnable((int)3042);
+		aGlobal._global._gl.glEnableClientState(32884);
+		aGlobal._global._gl.glEnableClientState(32888);
+		aGlobal._global._gl.glEnable(3042);
 		// The GL pointer calls read from direct buffers in native byte order. Their sizes follow
 		// the scratch arrays: 32 shorts take 64 bytes, and the floats and ints take 4 bytes each.
 		// This must run before any draw, since the buffers stay null until then.
-		ByteBuffer byteBuffer = ByteBuffer.allocateDirect(this._vertex.length * (int)2);
+		ByteBuffer byteBuffer = ByteBuffer.allocateDirect(this._vertex.length * 2);
 		byteBuffer.order(ByteOrder.nativeOrder());
 		this._sb_vertex = byteBuffer.asShortBuffer();
-		byteBuffer = ByteBuffer.allocateDirect(this._vertex.length * (int)4);
+		byteBuffer = ByteBuffer.allocateDirect(this._vertex.length * 4);
 		byteBuffer.order(ByteOrder.nativeOrder());
 		this._fb_vertex = byteBuffer.asFloatBuffer();
-		byteBuffer = ByteBuffer.allocateDirect(this._color.length * (int)4);
+		byteBuffer = ByteBuffer.allocateDirect(this._color.length * 4);
 		byteBuffer.order(ByteOrder.nativeOrder());
 		this._ib_color = byteBuffer.asIntBuffer();
-		byteBuffer = ByteBuffer.allocateDirect(this._texture.length * (int)4);
+		byteBuffer = ByteBuffer.allocateDirect(this._texture.length * 4);
 		byteBuffer.order(ByteOrder.nativeOrder());
 		this._ib_texture = byteBuffer.asIntBuffer();
 		// Resets origin, blend, transform and both colours. Image colour mode and flip mode keep
 		// their values.
-		this.setOrigin((int)0, (int)0);
+		this.setOrigin(0, 0);
 		this.setRenderMode(MODE_MUL);
 		this.setTransform();
-		this.setColor((int)0, (int)0, (int)0, (int)255);
-		this.setImageColor((int)255, (int)255, (int)255, (int)255);
+		this.setColor(0, 0, 0, 255);
+		this.setImageColor(255, 255, 255, 255);
 	}
 
 	public void clear()
 	{
 		// glClearColorx takes 16.16 fixed point, so 65535 is just under 1.0 for alpha. Both the
 		// colour and depth buffers are cleared.
-		aGlobal._global._gl.glClearColorx((int)0, (int)0, (int)0, (int)65535);
-		aGlobal._global._gl.glClear((int)16640);
+		aGlobal._global._gl.glClearColorx(0, 0, 0, 65535);
+		aGlobal._global._gl.glClear(16640);
 	}
 
 	public void begin()
@@ -152,13 +152,13 @@ public class aGraphics
 	public void begin(float scale)
 	{
 		this._coordinate_scale = scale;
-		aGlobal._global._gl.glMatrixMode((int)5889);
+		aGlobal._global._gl.glMatrixMode(5889);
 		aGlobal._global._gl.glLoadIdentity();
 		// The projection has y growing downward: the top edge is 0 and the bottom edge is the
 		// drawable height. scale is a percentage of the drawable size. For a 480-wide drawable,
 		// 100 gives 480 units across and 200 gives 960, so everything appears half size.
 		aGlobal._global._gl.glOrthof(0.0f, (float)aGlobal._global._drawable_w * this._coordinate_scale / 100.0f, (float)aGlobal._global._drawable_h * this._coordinate_scale / 100.0f, 0.0f, -1.0f, 1.0f);
-		aGlobal._global._gl.glMatrixMode((int)5888);
+		aGlobal._global._gl.glMatrixMode(5888);
 		aGlobal._global._gl.glLoadIdentity();
 	}
 
@@ -184,26 +184,26 @@ public class aGraphics
 	{
 		if(mode == MODE_MUL)
 		{
-			this._g2_param1 = (int)770;
-			this._g2_param2 = (int)771;
+			this._g2_param1 = 770;
+			this._g2_param2 = 771;
 		}
 		else
 		if(mode == MODE_ADD)
 		{
-			this._g2_param1 = (int)770;
-			this._g2_param2 = (int)1;
+			this._g2_param1 = 770;
+			this._g2_param2 = 1;
 		}
 		else
 		if(mode == OP_MUL)
 		{
-			this._g2_param1 = (int)0;
-			this._g2_param2 = (int)768;
+			this._g2_param1 = 0;
+			this._g2_param2 = 768;
 		}
 		else
 		if(mode == OP_SCREEN)
 		{
-			this._g2_param1 = (int)775;
-			this._g2_param2 = (int)1;
+			this._g2_param1 = 775;
+			this._g2_param2 = 1;
 		}
 	}
 
@@ -222,7 +222,7 @@ public class aGraphics
 		this._color_r = (int)r;
 		this._color_g = (int)g;
 		this._color_b = (int)b;
-		this._color_alpha = (int)255;
+		this._color_alpha = 255;
 	}
 
 	public void setColor(int r, int g, int b, int alpha)
@@ -245,19 +245,19 @@ public class aGraphics
 		int _y1 = (int)y1 + this._origin_y;
 		int _x2 = (int)x2 + this._origin_x;
 		int _y2 = (int)y2 + this._origin_y;
-		this._vertex[(int)0] = (short)_x1;
-		this._vertex[(int)1] = (short)_y1;
-		this._vertex[(int)2] = (short)_x2;
-		this._vertex[(int)3] = (short)_y2;
-		this._transform(this._vertex, (int)2);
+		this._vertex[0] = (short)_x1;
+		this._vertex[1] = (short)_y1;
+		this._vertex[2] = (short)_x2;
+		this._vertex[3] = (short)_y2;
+		this._transform(this._vertex, 2);
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
-		((Buffer)this._sb_vertex).position((int)0);
-		aGlobal._global._gl.glDisable((int)3553);
+		((Buffer)this._sb_vertex).position(0);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5122, (int)0, this._sb_vertex);
-		aGlobal._global._gl.glDrawArrays((int)1, (int)0, (int)2);
+		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
+		aGlobal._global._gl.glDrawArrays(1, 0, 2);
 	}
 
 	public void drawLinef(float x1, float y1, float x2, float y2)
@@ -266,19 +266,19 @@ public class aGraphics
 		float _y1 = y1 + this._origin_yf;
 		float _x2 = x2 + this._origin_xf;
 		float _y2 = y2 + this._origin_yf;
-		this._vertexf[(int)0] = _x1;
-		this._vertexf[(int)1] = _y1;
-		this._vertexf[(int)2] = _x2;
-		this._vertexf[(int)3] = _y2;
-		this._transform(this._vertexf, (int)2);
+		this._vertexf[0] = _x1;
+		this._vertexf[1] = _y1;
+		this._vertexf[2] = _x2;
+		this._vertexf[3] = _y2;
+		this._transform(this._vertexf, 2);
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
-		((Buffer)this._fb_vertex).position((int)0);
-		aGlobal._global._gl.glDisable((int)3553);
+		((Buffer)this._fb_vertex).position(0);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5126, (int)0, this._fb_vertex);
-		aGlobal._global._gl.glDrawArrays((int)1, (int)0, (int)2);
+		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
+		aGlobal._global._gl.glDrawArrays(1, 0, 2);
 	}
 
 	public void drawRect(int x, int y, int width, int height)
@@ -287,46 +287,46 @@ public class aGraphics
 		int _y = (int)y + this._origin_y;
 		// Corners go around the rectangle (top-left, bottom-left, bottom-right, top-right) because
 		// a line loop joins them in sequence and closes back to the first.
-		this._vertex[(int)0] = (short)_x;
-		this._vertex[(int)1] = (short)_y;
-		this._vertex[(int)2] = (short)_x;
-		this._vertex[(int)3] = (short)(_y + height);
-		this._vertex[(int)4] = (short)(_x + width);
-		this._vertex[(int)5] = (short)(_y + height);
-		this._vertex[(int)6] = (short)(_x + width);
-		this._vertex[(int)7] = (short)_y;
-		this._transform(this._vertex, (int)4);
+		this._vertex[0] = (short)_x;
+		this._vertex[1] = (short)_y;
+		this._vertex[2] = (short)_x;
+		this._vertex[3] = (short)(_y + height);
+		this._vertex[4] = (short)(_x + width);
+		this._vertex[5] = (short)(_y + height);
+		this._vertex[6] = (short)(_x + width);
+		this._vertex[7] = (short)_y;
+		this._transform(this._vertex, 4);
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
-		((Buffer)this._sb_vertex).position((int)0);
-		aGlobal._global._gl.glDisable((int)3553);
+		((Buffer)this._sb_vertex).position(0);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5122, (int)0, this._sb_vertex);
-		aGlobal._global._gl.glDrawArrays((int)2, (int)0, (int)4);
+		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
+		aGlobal._global._gl.glDrawArrays(2, 0, 4);
 	}
 
 	public void drawRectf(float x, float y, float width, float height)
 	{
 		float _x = x + this._origin_xf;
 		float _y = y + this._origin_yf;
-		this._vertexf[(int)0] = _x;
-		this._vertexf[(int)1] = _y;
-		this._vertexf[(int)2] = _x;
-		this._vertexf[(int)3] = _y + height;
-		this._vertexf[(int)4] = _x + width;
-		this._vertexf[(int)5] = _y + height;
-		this._vertexf[(int)6] = _x + width;
-		this._vertexf[(int)7] = _y;
-		this._transform(this._vertexf, (int)4);
+		this._vertexf[0] = _x;
+		this._vertexf[1] = _y;
+		this._vertexf[2] = _x;
+		this._vertexf[3] = _y + height;
+		this._vertexf[4] = _x + width;
+		this._vertexf[5] = _y + height;
+		this._vertexf[6] = _x + width;
+		this._vertexf[7] = _y;
+		this._transform(this._vertexf, 4);
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
-		((Buffer)this._fb_vertex).position((int)0);
-		aGlobal._global._gl.glDisable((int)3553);
+		((Buffer)this._fb_vertex).position(0);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5126, (int)0, this._fb_vertex);
-		aGlobal._global._gl.glDrawArrays((int)2, (int)0, (int)4);
+		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
+		aGlobal._global._gl.glDrawArrays(2, 0, 4);
 	}
 
 	public void fillRect(int x, int y, int width, int height)
@@ -336,46 +336,46 @@ public class aGraphics
 		// Triangle-strip order: top-left, bottom-left, top-right, bottom-right. drawRect goes
 		// around the corners instead. Using either order with the other primitive draws a crossed
 		// outline or a wrong half.
-		this._vertex[(int)0] = (short)_x;
-		this._vertex[(int)1] = (short)_y;
-		this._vertex[(int)2] = (short)_x;
-		this._vertex[(int)3] = (short)(_y + height);
-		this._vertex[(int)4] = (short)(_x + width);
-		this._vertex[(int)5] = (short)_y;
-		this._vertex[(int)6] = (short)(_x + width);
-		this._vertex[(int)7] = (short)(_y + height);
-		this._transform(this._vertex, (int)4);
+		this._vertex[0] = (short)_x;
+		this._vertex[1] = (short)_y;
+		this._vertex[2] = (short)_x;
+		this._vertex[3] = (short)(_y + height);
+		this._vertex[4] = (short)(_x + width);
+		this._vertex[5] = (short)_y;
+		this._vertex[6] = (short)(_x + width);
+		this._vertex[7] = (short)(_y + height);
+		this._transform(this._vertex, 4);
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
-		((Buffer)this._sb_vertex).position((int)0);
-		aGlobal._global._gl.glDisable((int)3553);
+		((Buffer)this._sb_vertex).position(0);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5122, (int)0, this._sb_vertex);
-		aGlobal._global._gl.glDrawArrays((int)5, (int)0, (int)4);
+		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
+		aGlobal._global._gl.glDrawArrays(5, 0, 4);
 	}
 
 	public void fillRectf(float x, float y, float width, float height)
 	{
 		float _x = x + this._origin_xf;
 		float _y = y + this._origin_yf;
-		this._vertexf[(int)0] = _x;
-		this._vertexf[(int)1] = _y;
-		this._vertexf[(int)2] = _x;
-		this._vertexf[(int)3] = _y + height;
-		this._vertexf[(int)4] = _x + width;
-		this._vertexf[(int)5] = _y;
-		this._vertexf[(int)6] = _x + width;
-		this._vertexf[(int)7] = _y + height;
-		this._transform(this._vertexf, (int)4);
+		this._vertexf[0] = _x;
+		this._vertexf[1] = _y;
+		this._vertexf[2] = _x;
+		this._vertexf[3] = _y + height;
+		this._vertexf[4] = _x + width;
+		this._vertexf[5] = _y;
+		this._vertexf[6] = _x + width;
+		this._vertexf[7] = _y + height;
+		this._transform(this._vertexf, 4);
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
-		((Buffer)this._fb_vertex).position((int)0);
-		aGlobal._global._gl.glDisable((int)3553);
+		((Buffer)this._fb_vertex).position(0);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5126, (int)0, this._fb_vertex);
-		aGlobal._global._gl.glDrawArrays((int)5, (int)0, (int)4);
+		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
+		aGlobal._global._gl.glDrawArrays(5, 0, 4);
 	}
 
 	public void fillPolygon(int[] x, int[] y, int points)
@@ -384,104 +384,104 @@ public class aGraphics
 		// every other point is visible from point 0, as in any convex shape. At most 16 points fit
 		// the scratch arrays, and x and y need at least points entries. A count of zero draws
 		// nothing.
-		for(int i = (int)0; i < points; i++)
+		for(int i = 0; i < points; i++)
 		{
-			this._vertex[i * (int)2 + (int)0] = (short)(x[i] + this._origin_x);
-			this._vertex[i * (int)2 + (int)1] = (short)(y[i] + this._origin_y);
+			this._vertex[i * 2 + 0] = (short)(x[i] + this._origin_x);
+			this._vertex[i * 2 + 1] = (short)(y[i] + this._origin_y);
 		}
 		this._transform(this._vertex, points);
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
-		((Buffer)this._sb_vertex).position((int)0);
-		aGlobal._global._gl.glDisable((int)3553);
+		((Buffer)this._sb_vertex).position(0);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5122, (int)0, this._sb_vertex);
-		aGlobal._global._gl.glDrawArrays((int)6, (int)0, points);
+		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
+		aGlobal._global._gl.glDrawArrays(6, 0, points);
 	}
 
 	public void fillPolygonf(float[] x, float[] y, int points)
 	{
-		for(int i = (int)0; i < points; i++)
+		for(int i = 0; i < points; i++)
 		{
-			this._vertexf[i * (int)2 + (int)0] = x[i] + this._origin_xf;
-			this._vertexf[i * (int)2 + (int)1] = y[i] + this._origin_yf;
+			this._vertexf[i * 2 + 0] = x[i] + this._origin_xf;
+			this._vertexf[i * 2 + 1] = y[i] + this._origin_yf;
 		}
 		this._transform(this._vertexf, points);
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
-		((Buffer)this._fb_vertex).position((int)0);
-		aGlobal._global._gl.glDisable((int)3553);
+		((Buffer)this._fb_vertex).position(0);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5126, (int)0, this._fb_vertex);
-		aGlobal._global._gl.glDrawArrays((int)6, (int)0, points);
+		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
+		aGlobal._global._gl.glDrawArrays(6, 0, points);
 	}
 
 	public void fillPolygon(int[] x, int[] y, int[] color, int points)
 	{
-		for(int i = (int)0; i < points; i++)
+		for(int i = 0; i < points; i++)
 		{
-			this._vertex[i * (int)2 + (int)0] = (short)(x[i] + this._origin_x);
-			this._vertex[i * (int)2 + (int)1] = (short)(y[i] + this._origin_y);
+			this._vertex[i * 2 + 0] = (short)(x[i] + this._origin_x);
+			this._vertex[i * 2 + 1] = (short)(y[i] + this._origin_y);
 			// Colours are packed ARGB. Each 0-255 channel becomes 16.16 fixed point: 255 gives
 			// 65536 (1.0) and 128 gives 32896. Alpha comes from the top byte, so 0xFF0000 with no
 			// alpha byte is fully transparent.
-			this._color[i * (int)4 + (int)0] = (color[i] >> (int)16 & (int)255) * (int)65536 / (int)255;
-			this._color[i * (int)4 + (int)1] = (color[i] >> (int)8 & (int)255) * (int)65536 / (int)255;
-			this._color[i * (int)4 + (int)2] = (color[i] & (int)255) * (int)65536 / (int)255;
-			this._color[i * (int)4 + (int)3] = (color[i] >> (int)24 & (int)255) * (int)65536 / (int)255;
+			this._color[i * 4 + 0] = (color[i] >> 16 & 255) * 65536 / 255;
+			this._color[i * 4 + 1] = (color[i] >> 8 & 255) * 65536 / 255;
+			this._color[i * 4 + 2] = (color[i] & 255) * 65536 / 255;
+			this._color[i * 4 + 3] = (color[i] >> 24 & 255) * 65536 / 255;
 		}
 		this._transform(this._vertex, points);
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
-		((Buffer)this._sb_vertex).position((int)0);
+		((Buffer)this._sb_vertex).position(0);
 		((Buffer)this._ib_color).clear();
 		this._ib_color.put(this._color);
-		((Buffer)this._ib_color).position((int)0);
+		((Buffer)this._ib_color).position(0);
 		// The colour array is on only for this draw. Every other draw sets a single colour with
 		// glColor4f before drawing.
-		aGlobal._global._gl.glEnableClientState((int)32886);
-		aGlobal._global._gl.glDisable((int)3553);
+		aGlobal._global._gl.glEnableClientState(32886);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5122, (int)0, this._sb_vertex);
-		aGlobal._global._gl.glColorPointer((int)4, (int)5132, (int)0, this._ib_color);
-		aGlobal._global._gl.glDrawArrays((int)6, (int)0, points);
-		aGlobal._global._gl.glDisableClientState((int)32886);
+		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
+		aGlobal._global._gl.glColorPointer(4, 5132, 0, this._ib_color);
+		aGlobal._global._gl.glDrawArrays(6, 0, points);
+		aGlobal._global._gl.glDisableClientState(32886);
 	}
 
 	void fillPolygonf(float[] x, float[] y, int[] color, int points)
 	{
-		for(int i = (int)0; i < points; i++)
+		for(int i = 0; i < points; i++)
 		{
-			this._vertexf[i * (int)2 + (int)0] = x[i] + this._origin_xf;
-			this._vertexf[i * (int)2 + (int)1] = y[i] + this._origin_yf;
-			this._color[i * (int)4 + (int)0] = (color[i] >> (int)16 & (int)255) * (int)65536 / (int)255;
-			this._color[i * (int)4 + (int)1] = (color[i] >> (int)8 & (int)255) * (int)65536 / (int)255;
-			this._color[i * (int)4 + (int)2] = (color[i] & (int)255) * (int)65536 / (int)255;
-			this._color[i * (int)4 + (int)3] = (color[i] >> (int)24 & (int)255) * (int)65536 / (int)255;
+			this._vertexf[i * 2 + 0] = x[i] + this._origin_xf;
+			this._vertexf[i * 2 + 1] = y[i] + this._origin_yf;
+			this._color[i * 4 + 0] = (color[i] >> 16 & 255) * 65536 / 255;
+			this._color[i * 4 + 1] = (color[i] >> 8 & 255) * 65536 / 255;
+			this._color[i * 4 + 2] = (color[i] & 255) * 65536 / 255;
+			this._color[i * 4 + 3] = (color[i] >> 24 & 255) * 65536 / 255;
 		}
 		this._transform(this._vertexf, points);
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
-		((Buffer)this._fb_vertex).position((int)0);
+		((Buffer)this._fb_vertex).position(0);
 		((Buffer)this._ib_color).clear();
 		this._ib_color.put(this._color);
-		((Buffer)this._ib_color).position((int)0);
-		aGlobal._global._gl.glEnableClientState((int)32886);
-		aGlobal._global._gl.glDisable((int)3553);
+		((Buffer)this._ib_color).position(0);
+		aGlobal._global._gl.glEnableClientState(32886);
+		aGlobal._global._gl.glDisable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5126, (int)0, this._fb_vertex);
-		aGlobal._global._gl.glColorPointer((int)4, (int)5132, (int)0, this._ib_color);
-		aGlobal._global._gl.glDrawArrays((int)6, (int)0, points);
-		aGlobal._global._gl.glDisableClientState((int)32886);
+		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
+		aGlobal._global._gl.glColorPointer(4, 5132, 0, this._ib_color);
+		aGlobal._global._gl.glDrawArrays(6, 0, points);
+		aGlobal._global._gl.glDisableClientState(32886);
 	}
 
 	public void drawString(aTexture texture, int x, int y)
 	{
-		this.drawString(texture, (int)x, (int)y, (int)0);
+		this.drawString(texture, (int)x, (int)y, 0);
 	}
 
 	public void drawString(aTexture texture, int x, int y, int align)
@@ -490,130 +490,130 @@ public class aGraphics
 		int _y = (int)y + this._origin_y;
 		// Centre is tested before right and middle before bottom. The half size is integer, so a
 		// 7-wide texture centred at 20 starts at 17.
-		if((align & (int)1) != (int)0)
+		if((align & 1) != 0)
 		{
-			_x -= (int)texture._width / (int)2;
+			_x -= (int)texture._width / 2;
 		}
 		else
-		if((align & (int)2) != (int)0)
+		if((align & 2) != 0)
 		{
 			_x -= (int)texture._width;
 		}
-		if((align & (int)4) != (int)0)
+		if((align & 4) != 0)
 		{
-			_y -= (int)texture._height / (int)2;
+			_y -= (int)texture._height / 2;
 		}
 		else
-		if((align & (int)8) != (int)0)
+		if((align & 8) != 0)
 		{
 			_y -= (int)texture._height;
 		}
-		this._vertex[(int)0] = (short)_x;
-		this._vertex[(int)1] = (short)_y;
-		this._vertex[(int)2] = (short)_x;
-		this._vertex[(int)3] = (short)(_y + texture._height);
-		this._vertex[(int)4] = (short)(_x + texture._width);
-		this._vertex[(int)5] = (short)_y;
-		this._vertex[(int)6] = (short)(_x + texture._width);
-		this._vertex[(int)7] = (short)(_y + texture._height);
-		this._transform(this._vertex, (int)4);
+		this._vertex[0] = (short)_x;
+		this._vertex[1] = (short)_y;
+		this._vertex[2] = (short)_x;
+		this._vertex[3] = (short)(_y + texture._height);
+		this._vertex[4] = (short)(_x + texture._width);
+		this._vertex[5] = (short)_y;
+		this._vertex[6] = (short)(_x + texture._width);
+		this._vertex[7] = (short)(_y + texture._height);
+		this._transform(this._vertex, 4);
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
-		((Buffer)this._sb_vertex).position((int)0);
-		this._texture[(int)0] = (int)0;
-		this._texture[(int)1] = (int)0;
-		this._texture[(int)2] = (int)0;
-		this._texture[(int)3] = (int)texture._height;
-		this._texture[(int)4] = (int)texture._width;
-		this._texture[(int)5] = (int)0;
-		this._texture[(int)6] = (int)texture._width;
-		this._texture[(int)7] = (int)texture._height;
-		for(int i = (int)0; i < (int)4; i++)
+		((Buffer)this._sb_vertex).position(0);
+		this._texture[0] = 0;
+		this._texture[1] = 0;
+		this._texture[2] = 0;
+		this._texture[3] = (int)texture._height;
+		this._texture[4] = (int)texture._width;
+		this._texture[5] = 0;
+		this._texture[6] = (int)texture._width;
+		this._texture[7] = (int)texture._height;
+		for(int i = 0; i < 4; i++)
 		{
 			// Texel positions become 16.16 fixed-point texture coordinates relative to _width2 and
 			// _height2. For example, x 100 with _width2 128 gives 65536*100/128 = 51200, which is
 			// 0.78125. A zero _width2 or _height2 throws ArithmeticException. Texel values of
 			// 32768 or more overflow the multiplication.
-			this._texture[i * (int)2 + (int)0] = (int)65536 * this._texture[i * (int)2 + (int)0] / texture._width2;
-			this._texture[i * (int)2 + (int)1] = (int)65536 * this._texture[i * (int)2 + (int)1] / texture._height2;
+			this._texture[i * 2 + 0] = 65536 * this._texture[i * 2 + 0] / texture._width2;
+			this._texture[i * 2 + 1] = 65536 * this._texture[i * 2 + 1] / texture._height2;
 		}
 		((Buffer)this._ib_texture).clear();
 		this._ib_texture.put(this._texture);
-		((Buffer)this._ib_texture).position((int)0);
-		aGlobal._global._gl.glEnable((int)3553);
+		((Buffer)this._ib_texture).position(0);
+		aGlobal._global._gl.glEnable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		// Strings use the shape colour from setColor, not the image colour, and always the plain
 		// blend pair.
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glBindTexture((int)3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5122, (int)0, this._sb_vertex);
-		aGlobal._global._gl.glTexCoordPointer((int)2, (int)5132, (int)0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays((int)5, (int)0, (int)4);
+		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(5, 0, 4);
 	}
 
 	public void drawStringf(aTexture texture, float x, float y)
 	{
-		this.drawStringf(texture, (float)x, (float)y, (int)0);
+		this.drawStringf(texture, (float)x, (float)y, 0);
 	}
 
 	public void drawStringf(aTexture texture, float x, float y, int align)
 	{
 		float _x = x + this._origin_xf;
 		float _y = y + this._origin_yf;
-		if((align & (int)1) != (int)0)
+		if((align & 1) != 0)
 		{
 			// Halving is still integer, so a 7-wide texture moves by 3.0, not 3.5.
-			_x -= (float)((int)texture._width / (int)2);
+			_x -= (float)((int)texture._width / 2);
 		}
 		else
-		if((align & (int)2) != (int)0)
+		if((align & 2) != 0)
 		{
 			_x -= (float)texture._width;
 		}
-		if((align & (int)4) != (int)0)
+		if((align & 4) != 0)
 		{
-			_y -= (float)((int)texture._height / (int)2);
+			_y -= (float)((int)texture._height / 2);
 		}
 		else
-		if((align & (int)8) != (int)0)
+		if((align & 8) != 0)
 		{
 			_y -= (float)texture._height;
 		}
-		this._vertexf[(int)0] = _x;
-		this._vertexf[(int)1] = _y;
-		this._vertexf[(int)2] = _x;
-		this._vertexf[(int)3] = _y + texture._height;
-		this._vertexf[(int)4] = _x + texture._width;
-		this._vertexf[(int)5] = _y;
-		this._vertexf[(int)6] = _x + texture._width;
-		this._vertexf[(int)7] = _y + texture._height;
-		this._transform(this._vertexf, (int)4);
+		this._vertexf[0] = _x;
+		this._vertexf[1] = _y;
+		this._vertexf[2] = _x;
+		this._vertexf[3] = _y + texture._height;
+		this._vertexf[4] = _x + texture._width;
+		this._vertexf[5] = _y;
+		this._vertexf[6] = _x + texture._width;
+		this._vertexf[7] = _y + texture._height;
+		this._transform(this._vertexf, 4);
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
-		((Buffer)this._fb_vertex).position((int)0);
-		this._texture[(int)0] = (int)0;
-		this._texture[(int)1] = (int)0;
-		this._texture[(int)2] = (int)0;
-		this._texture[(int)3] = (int)texture._height;
-		this._texture[(int)4] = (int)texture._width;
-		this._texture[(int)5] = (int)0;
-		this._texture[(int)6] = (int)texture._width;
-		this._texture[(int)7] = (int)texture._height;
-		for(int i = (int)0; i < (int)4; i++)
+		((Buffer)this._fb_vertex).position(0);
+		this._texture[0] = 0;
+		this._texture[1] = 0;
+		this._texture[2] = 0;
+		this._texture[3] = (int)texture._height;
+		this._texture[4] = (int)texture._width;
+		this._texture[5] = 0;
+		this._texture[6] = (int)texture._width;
+		this._texture[7] = (int)texture._height;
+		for(int i = 0; i < 4; i++)
 		{
-			this._texture[i * (int)2 + (int)0] = (int)65536 * this._texture[i * (int)2 + (int)0] / texture._width2;
-			this._texture[i * (int)2 + (int)1] = (int)65536 * this._texture[i * (int)2 + (int)1] / texture._height2;
+			this._texture[i * 2 + 0] = 65536 * this._texture[i * 2 + 0] / texture._width2;
+			this._texture[i * 2 + 1] = 65536 * this._texture[i * 2 + 1] / texture._height2;
 		}
 		((Buffer)this._ib_texture).clear();
 		this._ib_texture.put(this._texture);
-		((Buffer)this._ib_texture).position((int)0);
-		aGlobal._global._gl.glEnable((int)3553);
+		((Buffer)this._ib_texture).position(0);
+		aGlobal._global._gl.glEnable(3553);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glBindTexture((int)3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5126, (int)0, this._fb_vertex);
-		aGlobal._global._gl.glTexCoordPointer((int)2, (int)5132, (int)0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays((int)5, (int)0, (int)4);
+		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(5, 0, 4);
 	}
 
 	public void setImageColor(int r, int g, int b)
@@ -621,7 +621,7 @@ public class aGraphics
 		this._image_r = (int)r;
 		this._image_g = (int)g;
 		this._image_b = (int)b;
-		this._image_alpha = (int)255;
+		this._image_alpha = 255;
 	}
 
 	public void setImageColor(int r, int g, int b, int alpha)
@@ -649,12 +649,12 @@ public class aGraphics
 
 	public void drawImage(aTexture texture, int x, int y)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)texture._width, (int)texture._height, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawScaledImage(texture, (int)x, (int)y, (int)texture._width, (int)texture._height, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawImagef(aTexture texture, float x, float y)
 	{
-		this.drawScaledImagef(texture, (float)x, (float)y, (int)texture._width, (int)texture._height, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawScaledImagef(texture, (float)x, (float)y, (int)texture._width, (int)texture._height, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawImage(aTexture texture, int x, int y, int rect_x, int rect_y, int rect_w, int rect_h)
@@ -669,7 +669,7 @@ public class aGraphics
 
 	public void drawImage(aTexture texture, int x, int y, int[] rect)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)rect[(int)2], (int)rect[(int)3], (int)rect[(int)0], (int)rect[(int)1], (int)rect[(int)2], (int)rect[(int)3]);
+		this.drawScaledImage(texture, (int)x, (int)y, (int)rect[2], (int)rect[3], (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
 	}
 
 	/**
@@ -687,12 +687,12 @@ public class aGraphics
 
 	public void drawScaledImage(aTexture texture, int x, int y, int width, int height)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawScaledImage(texture, (int)x, (int)y, (int)width, (int)height, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawScaledImagef(aTexture texture, float x, float y, float width, float height)
 	{
-		this.drawScaledImagef(texture, (float)x, (float)y, (float)width, (float)height, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawScaledImagef(texture, (float)x, (float)y, (float)width, (float)height, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawScaledImage(aTexture texture, int x, int y, int width, int height, int rect_x, int rect_y, int rect_w, int rect_h)
@@ -704,97 +704,97 @@ public class aGraphics
 		// drawScaledImage/drawScaledImagef and the drawImage calls built on them.
 		if(this._flip_mode == FLIP_HORIZONTAL)
 		{
-			this._vertex[(int)0] = (short)(_x + width);
-			this._vertex[(int)1] = (short)_y;
-			this._vertex[(int)2] = (short)(_x + width);
-			this._vertex[(int)3] = (short)(_y + height);
-			this._vertex[(int)4] = (short)_x;
-			this._vertex[(int)5] = (short)_y;
-			this._vertex[(int)6] = (short)_x;
-			this._vertex[(int)7] = (short)(_y + height);
+			this._vertex[0] = (short)(_x + width);
+			this._vertex[1] = (short)_y;
+			this._vertex[2] = (short)(_x + width);
+			this._vertex[3] = (short)(_y + height);
+			this._vertex[4] = (short)_x;
+			this._vertex[5] = (short)_y;
+			this._vertex[6] = (short)_x;
+			this._vertex[7] = (short)(_y + height);
 		}
 		else
 		if(this._flip_mode == FLIP_VERTICAL)
 		{
-			this._vertex[(int)0] = (short)_x;
-			this._vertex[(int)1] = (short)(_y + height);
-			this._vertex[(int)2] = (short)_x;
-			this._vertex[(int)3] = (short)_y;
-			this._vertex[(int)4] = (short)(_x + width);
-			this._vertex[(int)5] = (short)(_y + height);
-			this._vertex[(int)6] = (short)(_x + width);
-			this._vertex[(int)7] = (short)_y;
+			this._vertex[0] = (short)_x;
+			this._vertex[1] = (short)(_y + height);
+			this._vertex[2] = (short)_x;
+			this._vertex[3] = (short)_y;
+			this._vertex[4] = (short)(_x + width);
+			this._vertex[5] = (short)(_y + height);
+			this._vertex[6] = (short)(_x + width);
+			this._vertex[7] = (short)_y;
 		}
 		else
 		if(this._flip_mode == FLIP_ROTATE)
 		{
-			this._vertex[(int)0] = (short)(_x + width);
-			this._vertex[(int)1] = (short)(_y + height);
-			this._vertex[(int)2] = (short)(_x + width);
-			this._vertex[(int)3] = (short)_y;
-			this._vertex[(int)4] = (short)_x;
-			this._vertex[(int)5] = (short)(_y + height);
-			this._vertex[(int)6] = (short)_x;
-			this._vertex[(int)7] = (short)_y;
+			this._vertex[0] = (short)(_x + width);
+			this._vertex[1] = (short)(_y + height);
+			this._vertex[2] = (short)(_x + width);
+			this._vertex[3] = (short)_y;
+			this._vertex[4] = (short)_x;
+			this._vertex[5] = (short)(_y + height);
+			this._vertex[6] = (short)_x;
+			this._vertex[7] = (short)_y;
 		}
 		else
 		if(this._flip_mode == FLIP_ROTATE_LEFT)
 		{
 			// The quarter turns cover height by width on screen. Here the source top edge lies
 			// along the left side, running bottom to top.
-			this._vertex[(int)0] = (short)_x;
-			this._vertex[(int)1] = (short)(_y + width);
-			this._vertex[(int)2] = (short)(_x + height);
-			this._vertex[(int)3] = (short)(_y + width);
-			this._vertex[(int)4] = (short)_x;
-			this._vertex[(int)5] = (short)_y;
-			this._vertex[(int)6] = (short)(_x + height);
-			this._vertex[(int)7] = (short)_y;
+			this._vertex[0] = (short)_x;
+			this._vertex[1] = (short)(_y + width);
+			this._vertex[2] = (short)(_x + height);
+			this._vertex[3] = (short)(_y + width);
+			this._vertex[4] = (short)_x;
+			this._vertex[5] = (short)_y;
+			this._vertex[6] = (short)(_x + height);
+			this._vertex[7] = (short)_y;
 		}
 		else
 		if(this._flip_mode == FLIP_ROTATE_RIGHT)
 		{
 			// The source top edge lies along the right side, running top to bottom.
-			this._vertex[(int)0] = (short)(_x + height);
-			this._vertex[(int)1] = (short)_y;
-			this._vertex[(int)2] = (short)_x;
-			this._vertex[(int)3] = (short)_y;
-			this._vertex[(int)4] = (short)(_x + height);
-			this._vertex[(int)5] = (short)(_y + width);
-			this._vertex[(int)6] = (short)_x;
-			this._vertex[(int)7] = (short)(_y + width);
+			this._vertex[0] = (short)(_x + height);
+			this._vertex[1] = (short)_y;
+			this._vertex[2] = (short)_x;
+			this._vertex[3] = (short)_y;
+			this._vertex[4] = (short)(_x + height);
+			this._vertex[5] = (short)(_y + width);
+			this._vertex[6] = (short)_x;
+			this._vertex[7] = (short)(_y + width);
 		}
 		else
 		{
-			this._vertex[(int)0] = (short)_x;
-			this._vertex[(int)1] = (short)_y;
-			this._vertex[(int)2] = (short)_x;
-			this._vertex[(int)3] = (short)(_y + height);
-			this._vertex[(int)4] = (short)(_x + width);
-			this._vertex[(int)5] = (short)_y;
-			this._vertex[(int)6] = (short)(_x + width);
-			this._vertex[(int)7] = (short)(_y + height);
+			this._vertex[0] = (short)_x;
+			this._vertex[1] = (short)_y;
+			this._vertex[2] = (short)_x;
+			this._vertex[3] = (short)(_y + height);
+			this._vertex[4] = (short)(_x + width);
+			this._vertex[5] = (short)_y;
+			this._vertex[6] = (short)(_x + width);
+			this._vertex[7] = (short)(_y + height);
 		}
-		this._transform(this._vertex, (int)4);
+		this._transform(this._vertex, 4);
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
-		((Buffer)this._sb_vertex).position((int)0);
-		this._texture[(int)0] = (int)rect_x;
-		this._texture[(int)1] = (int)rect_y;
-		this._texture[(int)2] = (int)rect_x;
-		this._texture[(int)3] = (int)(rect_y + rect_h);
-		this._texture[(int)4] = (int)(rect_x + rect_w);
-		this._texture[(int)5] = (int)rect_y;
-		this._texture[(int)6] = (int)(rect_x + rect_w);
-		this._texture[(int)7] = (int)(rect_y + rect_h);
+		((Buffer)this._sb_vertex).position(0);
+		this._texture[0] = (int)rect_x;
+		this._texture[1] = (int)rect_y;
+		this._texture[2] = (int)rect_x;
+		this._texture[3] = (int)(rect_y + rect_h);
+		this._texture[4] = (int)(rect_x + rect_w);
+		this._texture[5] = (int)rect_y;
+		this._texture[6] = (int)(rect_x + rect_w);
+		this._texture[7] = (int)(rect_y + rect_h);
 		// If _width2 is zero, the first division throws and every entry stays in texel units. If
 		// only _height2 is zero, the first x is already converted when it stops.
 		try
 		{
-			for(int i = (int)0; i < (int)4; i++)
+			for(int i = 0; i < 4; i++)
 			{
-				this._texture[i * (int)2 + (int)0] = (int)65536 * this._texture[i * (int)2 + (int)0] / texture._width2;
-				this._texture[i * (int)2 + (int)1] = (int)65536 * this._texture[i * (int)2 + (int)1] / texture._height2;
+				this._texture[i * 2 + 0] = 65536 * this._texture[i * 2 + 0] / texture._width2;
+				this._texture[i * 2 + 1] = 65536 * this._texture[i * 2 + 1] / texture._height2;
 			}
 		}
 		catch(Exception e)
@@ -803,23 +803,23 @@ public class aGraphics
 		}
 		((Buffer)this._ib_texture).clear();
 		this._ib_texture.put(this._texture);
-		((Buffer)this._ib_texture).position((int)0);
+		((Buffer)this._ib_texture).position(0);
 		// MODE_ADD switches the texture mode to add, so the image colour is added to each texel
 		// instead of multiplying it. It is set back to modulate after the draw, because every
 		// other draw relies on modulate. The texture mode must be in place before glDrawArrays.
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx((int)8960, (int)8704, (int)260);
+			aGlobal._global._gl.glTexEnvx(8960, 8704, 260);
 		}
-		aGlobal._global._gl.glEnable((int)3553);
+		aGlobal._global._gl.glEnable(3553);
 		// The default alpha blend is swapped for one / one-minus-source-alpha, with the tint's rgb
 		// scaled by image alpha. For image colour 255 and alpha 128 the rgb becomes
 		// 255*128/255/255, about 0.502, and alpha is 128/255. The texel's own alpha is not
 		// multiplied into its colour here. The result matches ordinary alpha blending only where
 		// the texel rgb already carries that alpha.
-		if(this._g2_param1 == (int)770 && this._g2_param2 == (int)771)
+		if(this._g2_param1 == 770 && this._g2_param2 == 771)
 		{
-			aGlobal._global._gl.glBlendFunc((int)1, (int)771);
+			aGlobal._global._gl.glBlendFunc(1, 771);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
@@ -827,13 +827,13 @@ public class aGraphics
 			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture((int)3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5122, (int)0, this._sb_vertex);
-		aGlobal._global._gl.glTexCoordPointer((int)2, (int)5132, (int)0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays((int)5, (int)0, (int)4);
+		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(5, 0, 4);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx((int)8960, (int)8704, (int)8448);
+			aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
 		}
 	}
 
@@ -843,106 +843,106 @@ public class aGraphics
 		float _y = y + this._origin_yf;
 		if(this._flip_mode == FLIP_HORIZONTAL)
 		{
-			this._vertexf[(int)0] = _x + width;
-			this._vertexf[(int)1] = _y;
-			this._vertexf[(int)2] = _x + width;
-			this._vertexf[(int)3] = _y + height;
-			this._vertexf[(int)4] = _x;
-			this._vertexf[(int)5] = _y;
-			this._vertexf[(int)6] = _x;
-			this._vertexf[(int)7] = _y + height;
+			this._vertexf[0] = _x + width;
+			this._vertexf[1] = _y;
+			this._vertexf[2] = _x + width;
+			this._vertexf[3] = _y + height;
+			this._vertexf[4] = _x;
+			this._vertexf[5] = _y;
+			this._vertexf[6] = _x;
+			this._vertexf[7] = _y + height;
 		}
 		else
 		if(this._flip_mode == FLIP_VERTICAL)
 		{
-			this._vertexf[(int)0] = _x;
-			this._vertexf[(int)1] = _y + height;
-			this._vertexf[(int)2] = _x;
-			this._vertexf[(int)3] = _y;
-			this._vertexf[(int)4] = _x + width;
-			this._vertexf[(int)5] = _y + height;
-			this._vertexf[(int)6] = _x + width;
-			this._vertexf[(int)7] = _y;
+			this._vertexf[0] = _x;
+			this._vertexf[1] = _y + height;
+			this._vertexf[2] = _x;
+			this._vertexf[3] = _y;
+			this._vertexf[4] = _x + width;
+			this._vertexf[5] = _y + height;
+			this._vertexf[6] = _x + width;
+			this._vertexf[7] = _y;
 		}
 		else
 		if(this._flip_mode == FLIP_ROTATE)
 		{
-			this._vertexf[(int)0] = _x + width;
-			this._vertexf[(int)1] = _y + height;
-			this._vertexf[(int)2] = _x + width;
-			this._vertexf[(int)3] = _y;
-			this._vertexf[(int)4] = _x;
-			this._vertexf[(int)5] = _y + height;
-			this._vertexf[(int)6] = _x;
-			this._vertexf[(int)7] = _y;
+			this._vertexf[0] = _x + width;
+			this._vertexf[1] = _y + height;
+			this._vertexf[2] = _x + width;
+			this._vertexf[3] = _y;
+			this._vertexf[4] = _x;
+			this._vertexf[5] = _y + height;
+			this._vertexf[6] = _x;
+			this._vertexf[7] = _y;
 		}
 		else
 		if(this._flip_mode == FLIP_ROTATE_LEFT)
 		{
-			this._vertexf[(int)0] = _x;
-			this._vertexf[(int)1] = _y + width;
-			this._vertexf[(int)2] = _x + height;
-			this._vertexf[(int)3] = _y + width;
-			this._vertexf[(int)4] = _x;
-			this._vertexf[(int)5] = _y;
-			this._vertexf[(int)6] = _x + height;
-			this._vertexf[(int)7] = _y;
+			this._vertexf[0] = _x;
+			this._vertexf[1] = _y + width;
+			this._vertexf[2] = _x + height;
+			this._vertexf[3] = _y + width;
+			this._vertexf[4] = _x;
+			this._vertexf[5] = _y;
+			this._vertexf[6] = _x + height;
+			this._vertexf[7] = _y;
 		}
 		else
 		if(this._flip_mode == FLIP_ROTATE_RIGHT)
 		{
-			this._vertexf[(int)0] = _x + height;
-			this._vertexf[(int)1] = _y;
-			this._vertexf[(int)2] = _x;
-			this._vertexf[(int)3] = _y;
-			this._vertexf[(int)4] = _x + height;
-			this._vertexf[(int)5] = _y + width;
-			this._vertexf[(int)6] = _x;
-			this._vertexf[(int)7] = _y + width;
+			this._vertexf[0] = _x + height;
+			this._vertexf[1] = _y;
+			this._vertexf[2] = _x;
+			this._vertexf[3] = _y;
+			this._vertexf[4] = _x + height;
+			this._vertexf[5] = _y + width;
+			this._vertexf[6] = _x;
+			this._vertexf[7] = _y + width;
 		}
 		else
 		{
-			this._vertexf[(int)0] = _x;
-			this._vertexf[(int)1] = _y;
-			this._vertexf[(int)2] = _x;
-			this._vertexf[(int)3] = _y + height;
-			this._vertexf[(int)4] = _x + width;
-			this._vertexf[(int)5] = _y;
-			this._vertexf[(int)6] = _x + width;
-			this._vertexf[(int)7] = _y + height;
+			this._vertexf[0] = _x;
+			this._vertexf[1] = _y;
+			this._vertexf[2] = _x;
+			this._vertexf[3] = _y + height;
+			this._vertexf[4] = _x + width;
+			this._vertexf[5] = _y;
+			this._vertexf[6] = _x + width;
+			this._vertexf[7] = _y + height;
 		}
-		this._transform(this._vertexf, (int)4);
+		this._transform(this._vertexf, 4);
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
-		((Buffer)this._fb_vertex).position((int)0);
-		this._texture[(int)0] = (int)rect_x;
-		this._texture[(int)1] = (int)rect_y;
-		this._texture[(int)2] = (int)rect_x;
-		this._texture[(int)3] = (int)(rect_y + rect_h);
-		this._texture[(int)4] = (int)(rect_x + rect_w);
-		this._texture[(int)5] = (int)rect_y;
-		this._texture[(int)6] = (int)(rect_x + rect_w);
-		this._texture[(int)7] = (int)(rect_y + rect_h);
+		((Buffer)this._fb_vertex).position(0);
+		this._texture[0] = (int)rect_x;
+		this._texture[1] = (int)rect_y;
+		this._texture[2] = (int)rect_x;
+		this._texture[3] = (int)(rect_y + rect_h);
+		this._texture[4] = (int)(rect_x + rect_w);
+		this._texture[5] = (int)rect_y;
+		this._texture[6] = (int)(rect_x + rect_w);
+		this._texture[7] = (int)(rect_y + rect_h);
 		// A zero size skips conversion entirely and leaves all four coordinates in texel units.
-		if(texture._width2 != (int)0 && texture._height2 != (int)0)
+		if(texture._width2 != 0 && texture._height2 != 0)
 		{
-			for(int i = (int)0; i < (int)4; i++)
+			for(int i = 0; i < 4; i++)
 			{
-				this._texture[i * (int)2 + (int)0] = (int)65536 * this._texture[i * (int)2 + (int)0] / texture._width2;
-				this._texture[i * (int)2 + (int)1] = (int)65536 * this._texture[i * (int)2 + (int)1] / texture._height2;
+				this._texture[i * 2 + 0] = 65536 * this._texture[i * 2 + 0] / texture._width2;
+				this._texture[i * 2 + 1] = 65536 * this._texture[i * 2 + 1] / texture._height2;
 			}
 		}
 		((Buffer)this._ib_texture).clear();
 		this._ib_texture.put(this._texture);
-		((Buffer)this._ib_texture).position((int)0);
+		((Buffer)this._ib_texture).position(0);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx((int)8960, (int)8704, (int)260);
+			aGlobal._global._gl.glTexEnvx(8960, 8704, 260);
 		}
-		aGlobal._global._gl.glEnable((int)3553);
-		if(this._g2_param1 == (int)770 && this._g2_param2 == (int)771)
+		aGlobal._global._gl.glEnable(3553);
+		if(this._g2_param1 == 770 && this._g2_param2 == 771)
 		{
-			aGlobal._global._gl.glBlendFunc((int)1, (int)771);
+			aGlobal._global._gl.glBlendFunc(1, 771);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
@@ -950,19 +950,19 @@ public class aGraphics
 			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture((int)3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5126, (int)0, this._fb_vertex);
-		aGlobal._global._gl.glTexCoordPointer((int)2, (int)5132, (int)0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays((int)5, (int)0, (int)4);
+		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(5, 0, 4);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx((int)8960, (int)8704, (int)8448);
+			aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
 		}
 	}
 
 	public void drawScaledImage(aTexture texture, int x, int y, int width, int height, int[] rect)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)rect[(int)0], (int)rect[(int)1], (int)rect[(int)2], (int)rect[(int)3]);
+		this.drawScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
 	}
 
 	public void drawScaledImage(aTexture texture, int x, int y, int width, int height, int index)
@@ -984,12 +984,12 @@ public class aGraphics
 
 	public void drawTransformedImage(aTexture texture, int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4)
 	{
-		this.drawTransformedImage(texture, (int)x1, (int)y1, (int)x2, (int)y2, (int)x3, (int)y3, (int)x4, (int)y4, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawTransformedImage(texture, (int)x1, (int)y1, (int)x2, (int)y2, (int)x3, (int)y3, (int)x4, (int)y4, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawTransformedImage(aTexture texture, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4)
 	{
-		this.drawTransformedImagef(texture, (float)x1, (float)y1, (float)x2, (float)y2, (float)x3, (float)y3, (float)x4, (float)y4, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawTransformedImagef(texture, (float)x1, (float)y1, (float)x2, (float)y2, (float)x3, (float)y3, (float)x4, (float)y4, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawTransformedImage(aTexture texture, int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4, int rect_x, int rect_y, int rect_w, int rect_h)
@@ -1002,47 +1002,47 @@ public class aGraphics
 		int _y3 = (int)y3 + this._origin_y;
 		int _x4 = (int)x4 + this._origin_x;
 		int _y4 = (int)y4 + this._origin_y;
-		this._vertex[(int)0] = (short)_x1;
-		this._vertex[(int)1] = (short)_y1;
-		this._vertex[(int)2] = (short)_x2;
-		this._vertex[(int)3] = (short)_y2;
+		this._vertex[0] = (short)_x1;
+		this._vertex[1] = (short)_y1;
+		this._vertex[2] = (short)_x2;
+		this._vertex[3] = (short)_y2;
 		// Corner 4 is written before corner 3. The caller gives the corners in order around the
 		// quad: top-left, bottom-left, bottom-right, top-right of the source rectangle. The
 		// triangle strip needs them zig-zagged to line up with the texture coordinates below.
-		this._vertex[(int)4] = (short)_x4;
-		this._vertex[(int)5] = (short)_y4;
-		this._vertex[(int)6] = (short)_x3;
-		this._vertex[(int)7] = (short)_y3;
-		this._transform(this._vertex, (int)4);
+		this._vertex[4] = (short)_x4;
+		this._vertex[5] = (short)_y4;
+		this._vertex[6] = (short)_x3;
+		this._vertex[7] = (short)_y3;
+		this._transform(this._vertex, 4);
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
-		((Buffer)this._sb_vertex).position((int)0);
-		this._texture[(int)0] = (int)rect_x;
-		this._texture[(int)1] = (int)rect_y;
-		this._texture[(int)2] = (int)rect_x;
-		this._texture[(int)3] = (int)(rect_y + rect_h);
-		this._texture[(int)4] = (int)(rect_x + rect_w);
-		this._texture[(int)5] = (int)rect_y;
-		this._texture[(int)6] = (int)(rect_x + rect_w);
-		this._texture[(int)7] = (int)(rect_y + rect_h);
+		((Buffer)this._sb_vertex).position(0);
+		this._texture[0] = (int)rect_x;
+		this._texture[1] = (int)rect_y;
+		this._texture[2] = (int)rect_x;
+		this._texture[3] = (int)(rect_y + rect_h);
+		this._texture[4] = (int)(rect_x + rect_w);
+		this._texture[5] = (int)rect_y;
+		this._texture[6] = (int)(rect_x + rect_w);
+		this._texture[7] = (int)(rect_y + rect_h);
 		// There is no zero-size guard here, so a zero _width2 or _height2 throws
 		// ArithmeticException to the caller.
-		for(int i = (int)0; i < (int)4; i++)
+		for(int i = 0; i < 4; i++)
 		{
-			this._texture[i * (int)2 + (int)0] = (int)65536 * this._texture[i * (int)2 + (int)0] / texture._width2;
-			this._texture[i * (int)2 + (int)1] = (int)65536 * this._texture[i * (int)2 + (int)1] / texture._height2;
+			this._texture[i * 2 + 0] = 65536 * this._texture[i * 2 + 0] / texture._width2;
+			this._texture[i * 2 + 1] = 65536 * this._texture[i * 2 + 1] / texture._height2;
 		}
 		((Buffer)this._ib_texture).clear();
 		this._ib_texture.put(this._texture);
-		((Buffer)this._ib_texture).position((int)0);
+		((Buffer)this._ib_texture).position(0);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx((int)8960, (int)8704, (int)260);
+			aGlobal._global._gl.glTexEnvx(8960, 8704, 260);
 		}
-		aGlobal._global._gl.glEnable((int)3553);
-		if(this._g2_param1 == (int)770 && this._g2_param2 == (int)771)
+		aGlobal._global._gl.glEnable(3553);
+		if(this._g2_param1 == 770 && this._g2_param2 == 771)
 		{
-			aGlobal._global._gl.glBlendFunc((int)1, (int)771);
+			aGlobal._global._gl.glBlendFunc(1, 771);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
@@ -1050,13 +1050,13 @@ public class aGraphics
 			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture((int)3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5122, (int)0, this._sb_vertex);
-		aGlobal._global._gl.glTexCoordPointer((int)2, (int)5132, (int)0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays((int)5, (int)0, (int)4);
+		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(5, 0, 4);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx((int)8960, (int)8704, (int)8448);
+			aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
 		}
 	}
 
@@ -1070,42 +1070,42 @@ public class aGraphics
 		float _y3 = y3 + this._origin_yf;
 		float _x4 = x4 + this._origin_xf;
 		float _y4 = y4 + this._origin_yf;
-		this._vertexf[(int)0] = _x1;
-		this._vertexf[(int)1] = _y1;
-		this._vertexf[(int)2] = _x2;
-		this._vertexf[(int)3] = _y2;
-		this._vertexf[(int)4] = _x4;
-		this._vertexf[(int)5] = _y4;
-		this._vertexf[(int)6] = _x3;
-		this._vertexf[(int)7] = _y3;
-		this._transform(this._vertexf, (int)4);
+		this._vertexf[0] = _x1;
+		this._vertexf[1] = _y1;
+		this._vertexf[2] = _x2;
+		this._vertexf[3] = _y2;
+		this._vertexf[4] = _x4;
+		this._vertexf[5] = _y4;
+		this._vertexf[6] = _x3;
+		this._vertexf[7] = _y3;
+		this._transform(this._vertexf, 4);
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
-		((Buffer)this._fb_vertex).position((int)0);
-		this._texture[(int)0] = (int)rect_x;
-		this._texture[(int)1] = (int)rect_y;
-		this._texture[(int)2] = (int)rect_x;
-		this._texture[(int)3] = (int)(rect_y + rect_h);
-		this._texture[(int)4] = (int)(rect_x + rect_w);
-		this._texture[(int)5] = (int)rect_y;
-		this._texture[(int)6] = (int)(rect_x + rect_w);
-		this._texture[(int)7] = (int)(rect_y + rect_h);
-		for(int i = (int)0; i < (int)4; i++)
+		((Buffer)this._fb_vertex).position(0);
+		this._texture[0] = (int)rect_x;
+		this._texture[1] = (int)rect_y;
+		this._texture[2] = (int)rect_x;
+		this._texture[3] = (int)(rect_y + rect_h);
+		this._texture[4] = (int)(rect_x + rect_w);
+		this._texture[5] = (int)rect_y;
+		this._texture[6] = (int)(rect_x + rect_w);
+		this._texture[7] = (int)(rect_y + rect_h);
+		for(int i = 0; i < 4; i++)
 		{
-			this._texture[i * (int)2 + (int)0] = (int)65536 * this._texture[i * (int)2 + (int)0] / texture._width2;
-			this._texture[i * (int)2 + (int)1] = (int)65536 * this._texture[i * (int)2 + (int)1] / texture._height2;
+			this._texture[i * 2 + 0] = 65536 * this._texture[i * 2 + 0] / texture._width2;
+			this._texture[i * 2 + 1] = 65536 * this._texture[i * 2 + 1] / texture._height2;
 		}
 		((Buffer)this._ib_texture).clear();
 		this._ib_texture.put(this._texture);
-		((Buffer)this._ib_texture).position((int)0);
+		((Buffer)this._ib_texture).position(0);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx((int)8960, (int)8704, (int)260);
+			aGlobal._global._gl.glTexEnvx(8960, 8704, 260);
 		}
-		aGlobal._global._gl.glEnable((int)3553);
-		if(this._g2_param1 == (int)770 && this._g2_param2 == (int)771)
+		aGlobal._global._gl.glEnable(3553);
+		if(this._g2_param1 == 770 && this._g2_param2 == 771)
 		{
-			aGlobal._global._gl.glBlendFunc((int)1, (int)771);
+			aGlobal._global._gl.glBlendFunc(1, 771);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
@@ -1113,19 +1113,19 @@ public class aGraphics
 			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture((int)3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer((int)2, (int)5126, (int)0, this._fb_vertex);
-		aGlobal._global._gl.glTexCoordPointer((int)2, (int)5132, (int)0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays((int)5, (int)0, (int)4);
+		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(5, 0, 4);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx((int)8960, (int)8704, (int)8448);
+			aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
 		}
 	}
 
 	public void drawTransformedImage(aTexture texture, int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4, int[] rect)
 	{
-		this.drawTransformedImage(texture, (int)x1, (int)y1, (int)x2, (int)y2, (int)x3, (int)y3, (int)x4, (int)y4, (int)rect[(int)0], (int)rect[(int)1], (int)rect[(int)2], (int)rect[(int)3]);
+		this.drawTransformedImage(texture, (int)x1, (int)y1, (int)x2, (int)y2, (int)x3, (int)y3, (int)x4, (int)y4, (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
 	}
 
 	public void drawTransformedImage(aTexture texture, int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4, int index)
@@ -1140,12 +1140,12 @@ public class aGraphics
 
 	public void drawRotatedImage(aTexture texture, int x, int y, int pos, int rx, int ry, int rpos, float r)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)texture._width, (int)texture._height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)texture._width, (int)texture._height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawRotatedImagef(aTexture texture, float x, float y, int pos, int rx, int ry, int rpos, float r)
 	{
-		this.drawRotatedScaledImagef(texture, (float)x, (float)y, (int)texture._width, (int)texture._height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawRotatedScaledImagef(texture, (float)x, (float)y, (int)texture._width, (int)texture._height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawRotatedImage(aTexture texture, int x, int y, int pos, int rx, int ry, int rpos, float r, int rect_x, int rect_y, int rect_w, int rect_h)
@@ -1160,7 +1160,7 @@ public class aGraphics
 
 	public void drawRotatedImage(aTexture texture, int x, int y, int pos, int rx, int ry, int rpos, float r, int[] rect)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)rect[(int)2], (int)rect[(int)3], (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)rect[(int)0], (int)rect[(int)1], (int)rect[(int)2], (int)rect[(int)3]);
+		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)rect[2], (int)rect[3], (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
 	}
 
 	public void drawRotatedImage(aTexture texture, int x, int y, int pos, int rx, int ry, int rpos, float r, int index)
@@ -1175,12 +1175,12 @@ public class aGraphics
 
 	public void drawRotatedScaledImage(aTexture texture, int x, int y, int width, int height, int pos, int rx, int ry, int rpos, float r)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawRotatedScaledImagef(aTexture texture, float x, float y, float width, float height, int pos, int rx, int ry, int rpos, float r)
 	{
-		this.drawRotatedScaledImagef(texture, (float)x, (float)y, (float)width, (float)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)0, (int)0, (int)texture._width, (int)texture._height);
+		this.drawRotatedScaledImagef(texture, (float)x, (float)y, (float)width, (float)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, 0, 0, (int)texture._width, (int)texture._height);
 	}
 
 	public void drawRotatedScaledImage(aTexture texture, int x, int y, int width, int height, int pos, int rx, int ry, int rpos, float r, int rect_x, int rect_y, int rect_w, int rect_h)
@@ -1192,7 +1192,7 @@ public class aGraphics
 		// x1 is 20 - 3 = 17 plus the origin.
 		if((pos & POS_CENTER) != 0)
 		{
-			x1 = (int)x - (int)width / (int)2 + this._origin_x;
+			x1 = (int)x - (int)width / 2 + this._origin_x;
 		}
 		else
 		if((pos & POS_RIGHT) != 0)
@@ -1205,7 +1205,7 @@ public class aGraphics
 		}
 		if((pos & VPOS_MIDDLE) != 0)
 		{
-			y1 = (int)y - (int)height / (int)2 + this._origin_y;
+			y1 = (int)y - (int)height / 2 + this._origin_y;
 		}
 		else
 		if((pos & VPOS_BOTTOM) != 0)
@@ -1220,7 +1220,7 @@ public class aGraphics
 		int cy;
 		// With SCREEN_ORIGIN the pivot is (rx, ry) measured from the drawing origin alone.
 		// Otherwise rpos picks a point on the image box and (rx, ry) is an offset from that point.
-		if((rpos & SCREEN_ORIGIN) != (int)0)
+		if((rpos & SCREEN_ORIGIN) != 0)
 		{
 			cx = (int)rx + this._origin_x;
 			cy = (int)ry + this._origin_y;
@@ -1229,7 +1229,7 @@ public class aGraphics
 		{
 			if((rpos & POS_CENTER) != 0)
 			{
-				cx = x1 + (int)width / (int)2 + (int)rx;
+				cx = x1 + (int)width / 2 + (int)rx;
 			}
 			else
 			if((rpos & POS_RIGHT) != 0)
@@ -1242,7 +1242,7 @@ public class aGraphics
 			}
 			if((rpos & VPOS_MIDDLE) != 0)
 			{
-				cy = y1 + (int)height / (int)2 + (int)ry;
+				cy = y1 + (int)height / 2 + (int)ry;
 			}
 			else
 			if((rpos & VPOS_BOTTOM) != 0)
@@ -1312,7 +1312,7 @@ public class aGraphics
 		}
 		float cx;
 		float cy;
-		if((rpos & SCREEN_ORIGIN) != (int)0)
+		if((rpos & SCREEN_ORIGIN) != 0)
 		{
 			cx = this._origin_xf + rx;
 			cy = this._origin_yf + ry;
@@ -1368,7 +1368,7 @@ public class aGraphics
 
 	public void drawRotatedScaledImage(aTexture texture, int x, int y, int width, int height, int pos, int rx, int ry, int rpos, float r, int[] rect)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)rect[(int)0], (int)rect[(int)1], (int)rect[(int)2], (int)rect[(int)3]);
+		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
 	}
 
 	public void drawRotatedScaledImage(aTexture texture, int x, int y, int width, int height, int pos, int rx, int ry, int rpos, float r, int index)
@@ -1420,10 +1420,10 @@ public class aGraphics
 	 * texture-coordinate pairs. Each draw writes the whole array to its buffer, but only the first
 	 * entries are drawn. Calls must not overlap.
 	 */
-	short[] _vertex = new short[(int)32];
-	float[] _vertexf = new float[(int)32];
-	int[] _color = new int[(int)64];
-	int[] _texture = new int[(int)8];
+	short[] _vertex = new short[32];
+	float[] _vertexf = new float[32];
+	int[] _color = new int[64];
+	int[] _texture = new int[8];
 	ShortBuffer _sb_vertex;
 	FloatBuffer _fb_vertex;
 	IntBuffer _ib_color;
