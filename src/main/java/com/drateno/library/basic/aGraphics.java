@@ -7,6 +7,8 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.nio.ShortBuffer;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Immediate-mode 2D drawing through the fixed-function GL in aGlobal._global._gl. Origin,
  * transform, colours, blend and flip settings persist across calls and apply to each later draw.
@@ -106,12 +108,12 @@ public class aGraphics
 		aGlobal._global._gl.glViewport(aGlobal._global._view_x, aGlobal._global._view_y, aGlobal._global._view_w, aGlobal._global._view_h);
 		// Texture colour is multiplied by the current colour by default. Image draws in MODE_ADD
 		// switch away from this and back.
-		aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
+		aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
 		// Vertex and texture-coordinate arrays stay enabled for every draw. The colour array is
 		// enabled only inside the per-vertex-colour polygon fills.
-		aGlobal._global._gl.glEnableClientState(32884);
-		aGlobal._global._gl.glEnableClientState(32888);
-		aGlobal._global._gl.glEnable(3042);
+		aGlobal._global._gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
+		aGlobal._global._gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		aGlobal._global._gl.glEnable(GL10.GL_BLEND);
 		// The GL pointer calls read from direct buffers in native byte order. Their sizes follow
 		// the scratch arrays: 32 shorts take 64 bytes, and the floats and ints take 4 bytes each.
 		// This must run before any draw, since the buffers stay null until then.
@@ -141,7 +143,7 @@ public class aGraphics
 		// glClearColorx takes 16.16 fixed point, so 65535 is just under 1.0 for alpha. Both the
 		// colour and depth buffers are cleared.
 		aGlobal._global._gl.glClearColorx(0, 0, 0, 65535);
-		aGlobal._global._gl.glClear(16640);
+		aGlobal._global._gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 	}
 
 	public void begin()
@@ -152,13 +154,13 @@ public class aGraphics
 	public void begin(float scale)
 	{
 		this._coordinate_scale = scale;
-		aGlobal._global._gl.glMatrixMode(5889);
+		aGlobal._global._gl.glMatrixMode(GL10.GL_PROJECTION);
 		aGlobal._global._gl.glLoadIdentity();
 		// The projection has y growing downward: the top edge is 0 and the bottom edge is the
 		// drawable height. scale is a percentage of the drawable size. For a 480-wide drawable,
 		// 100 gives 480 units across and 200 gives 960, so everything appears half size.
 		aGlobal._global._gl.glOrthof(0.0f, (float)aGlobal._global._drawable_w * this._coordinate_scale / 100.0f, (float)aGlobal._global._drawable_h * this._coordinate_scale / 100.0f, 0.0f, -1.0f, 1.0f);
-		aGlobal._global._gl.glMatrixMode(5888);
+		aGlobal._global._gl.glMatrixMode(GL10.GL_MODELVIEW);
 		aGlobal._global._gl.glLoadIdentity();
 	}
 
@@ -184,26 +186,26 @@ public class aGraphics
 	{
 		if(mode == MODE_MUL)
 		{
-			this._g2_param1 = 770;
-			this._g2_param2 = 771;
+			this._g2_param1 = GL10.GL_SRC_ALPHA;
+			this._g2_param2 = GL10.GL_ONE_MINUS_SRC_ALPHA;
 		}
 		else
 		if(mode == MODE_ADD)
 		{
-			this._g2_param1 = 770;
-			this._g2_param2 = 1;
+			this._g2_param1 = GL10.GL_SRC_ALPHA;
+			this._g2_param2 = GL10.GL_ONE;
 		}
 		else
 		if(mode == OP_MUL)
 		{
-			this._g2_param1 = 0;
-			this._g2_param2 = 768;
+			this._g2_param1 = GL10.GL_ZERO;
+			this._g2_param2 = GL10.GL_SRC_COLOR;
 		}
 		else
 		if(mode == OP_SCREEN)
 		{
-			this._g2_param1 = 775;
-			this._g2_param2 = 1;
+			this._g2_param1 = GL10.GL_ONE_MINUS_DST_COLOR;
+			this._g2_param2 = GL10.GL_ONE;
 		}
 	}
 
@@ -253,11 +255,11 @@ public class aGraphics
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
-		aGlobal._global._gl.glDrawArrays(1, 0, 2);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_LINES, 0, 2);
 	}
 
 	public void drawLinef(float x1, float y1, float x2, float y2)
@@ -274,11 +276,11 @@ public class aGraphics
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
-		aGlobal._global._gl.glDrawArrays(1, 0, 2);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_LINES, 0, 2);
 	}
 
 	public void drawRect(int x, int y, int width, int height)
@@ -299,11 +301,11 @@ public class aGraphics
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
-		aGlobal._global._gl.glDrawArrays(2, 0, 4);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_LINE_LOOP, 0, 4);
 	}
 
 	public void drawRectf(float x, float y, float width, float height)
@@ -322,11 +324,11 @@ public class aGraphics
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
-		aGlobal._global._gl.glDrawArrays(2, 0, 4);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_LINE_LOOP, 0, 4);
 	}
 
 	public void fillRect(int x, int y, int width, int height)
@@ -348,11 +350,11 @@ public class aGraphics
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
-		aGlobal._global._gl.glDrawArrays(5, 0, 4);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 	}
 
 	public void fillRectf(float x, float y, float width, float height)
@@ -371,11 +373,11 @@ public class aGraphics
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
-		aGlobal._global._gl.glDrawArrays(5, 0, 4);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 	}
 
 	public void fillPolygon(int[] x, int[] y, int points)
@@ -393,11 +395,11 @@ public class aGraphics
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
-		aGlobal._global._gl.glDrawArrays(6, 0, points);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, points);
 	}
 
 	public void fillPolygonf(float[] x, float[] y, int points)
@@ -411,11 +413,11 @@ public class aGraphics
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
-		aGlobal._global._gl.glDrawArrays(6, 0, points);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, points);
 	}
 
 	public void fillPolygon(int[] x, int[] y, int[] color, int points)
@@ -441,14 +443,14 @@ public class aGraphics
 		((Buffer)this._ib_color).position(0);
 		// The colour array is on only for this draw. Every other draw sets a single colour with
 		// glColor4f before drawing.
-		aGlobal._global._gl.glEnableClientState(32886);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
-		aGlobal._global._gl.glColorPointer(4, 5132, 0, this._ib_color);
-		aGlobal._global._gl.glDrawArrays(6, 0, points);
-		aGlobal._global._gl.glDisableClientState(32886);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
+		aGlobal._global._gl.glColorPointer(4, GL10.GL_FIXED, 0, this._ib_color);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, points);
+		aGlobal._global._gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 	}
 
 	void fillPolygonf(float[] x, float[] y, int[] color, int points)
@@ -469,14 +471,14 @@ public class aGraphics
 		((Buffer)this._ib_color).clear();
 		this._ib_color.put(this._color);
 		((Buffer)this._ib_color).position(0);
-		aGlobal._global._gl.glEnableClientState(32886);
-		aGlobal._global._gl.glDisable(3553);
+		aGlobal._global._gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
+		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
-		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
-		aGlobal._global._gl.glColorPointer(4, 5132, 0, this._ib_color);
-		aGlobal._global._gl.glDrawArrays(6, 0, points);
-		aGlobal._global._gl.glDisableClientState(32886);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
+		aGlobal._global._gl.glColorPointer(4, GL10.GL_FIXED, 0, this._ib_color);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, points);
+		aGlobal._global._gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 	}
 
 	public void drawString(aTexture texture, int x, int y)
@@ -540,15 +542,15 @@ public class aGraphics
 		((Buffer)this._ib_texture).clear();
 		this._ib_texture.put(this._texture);
 		((Buffer)this._ib_texture).position(0);
-		aGlobal._global._gl.glEnable(3553);
+		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		// Strings use the shape colour from setColor, not the image colour, and always the plain
 		// blend pair.
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
-		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays(5, 0, 4);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 	}
 
 	public void drawStringf(aTexture texture, float x, float y)
@@ -607,13 +609,13 @@ public class aGraphics
 		((Buffer)this._ib_texture).clear();
 		this._ib_texture.put(this._texture);
 		((Buffer)this._ib_texture).position(0);
-		aGlobal._global._gl.glEnable(3553);
+		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
-		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays(5, 0, 4);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 	}
 
 	public void setImageColor(int r, int g, int b)
@@ -809,17 +811,17 @@ public class aGraphics
 		// other draw relies on modulate. The texture mode must be in place before glDrawArrays.
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx(8960, 8704, 260);
+			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_ADD);
 		}
-		aGlobal._global._gl.glEnable(3553);
+		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
 		// The default alpha blend is swapped for one / one-minus-source-alpha, with the tint's rgb
 		// scaled by image alpha. For image colour 255 and alpha 128 the rgb becomes
 		// 255*128/255/255, about 0.502, and alpha is 128/255. The texel's own alpha is not
 		// multiplied into its colour here. The result matches ordinary alpha blending only where
 		// the texel rgb already carries that alpha.
-		if(this._g2_param1 == 770 && this._g2_param2 == 771)
+		if(this._g2_param1 == GL10.GL_SRC_ALPHA && this._g2_param2 == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
-			aGlobal._global._gl.glBlendFunc(1, 771);
+			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
@@ -827,13 +829,13 @@ public class aGraphics
 			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
-		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays(5, 0, 4);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
+			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
 		}
 	}
 
@@ -937,12 +939,12 @@ public class aGraphics
 		((Buffer)this._ib_texture).position(0);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx(8960, 8704, 260);
+			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_ADD);
 		}
-		aGlobal._global._gl.glEnable(3553);
-		if(this._g2_param1 == 770 && this._g2_param2 == 771)
+		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
+		if(this._g2_param1 == GL10.GL_SRC_ALPHA && this._g2_param2 == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
-			aGlobal._global._gl.glBlendFunc(1, 771);
+			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
@@ -950,13 +952,13 @@ public class aGraphics
 			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
-		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays(5, 0, 4);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
+			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
 		}
 	}
 
@@ -1037,12 +1039,12 @@ public class aGraphics
 		((Buffer)this._ib_texture).position(0);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx(8960, 8704, 260);
+			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_ADD);
 		}
-		aGlobal._global._gl.glEnable(3553);
-		if(this._g2_param1 == 770 && this._g2_param2 == 771)
+		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
+		if(this._g2_param1 == GL10.GL_SRC_ALPHA && this._g2_param2 == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
-			aGlobal._global._gl.glBlendFunc(1, 771);
+			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
@@ -1050,13 +1052,13 @@ public class aGraphics
 			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer(2, 5122, 0, this._sb_vertex);
-		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays(5, 0, 4);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
+			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
 		}
 	}
 
@@ -1100,12 +1102,12 @@ public class aGraphics
 		((Buffer)this._ib_texture).position(0);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx(8960, 8704, 260);
+			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_ADD);
 		}
-		aGlobal._global._gl.glEnable(3553);
-		if(this._g2_param1 == 770 && this._g2_param2 == 771)
+		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
+		if(this._g2_param1 == GL10.GL_SRC_ALPHA && this._g2_param2 == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
-			aGlobal._global._gl.glBlendFunc(1, 771);
+			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
@@ -1113,13 +1115,13 @@ public class aGraphics
 			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture(3553, (int)texture._name);
-		aGlobal._global._gl.glVertexPointer(2, 5126, 0, this._fb_vertex);
-		aGlobal._global._gl.glTexCoordPointer(2, 5132, 0, this._ib_texture);
-		aGlobal._global._gl.glDrawArrays(5, 0, 4);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
+		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
+		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		if(this._image_mode == MODE_ADD)
 		{
-			aGlobal._global._gl.glTexEnvx(8960, 8704, 8448);
+			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
 		}
 	}
 
