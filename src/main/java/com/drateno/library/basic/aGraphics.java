@@ -186,26 +186,26 @@ public class aGraphics
 	{
 		if(mode == MODE_MUL)
 		{
-			this._g2_param1 = GL10.GL_SRC_ALPHA;
-			this._g2_param2 = GL10.GL_ONE_MINUS_SRC_ALPHA;
+			this._blend_src = GL10.GL_SRC_ALPHA;
+			this._blend_dst = GL10.GL_ONE_MINUS_SRC_ALPHA;
 		}
 		else
 		if(mode == MODE_ADD)
 		{
-			this._g2_param1 = GL10.GL_SRC_ALPHA;
-			this._g2_param2 = GL10.GL_ONE;
+			this._blend_src = GL10.GL_SRC_ALPHA;
+			this._blend_dst = GL10.GL_ONE;
 		}
 		else
 		if(mode == OP_MUL)
 		{
-			this._g2_param1 = GL10.GL_ZERO;
-			this._g2_param2 = GL10.GL_SRC_COLOR;
+			this._blend_src = GL10.GL_ZERO;
+			this._blend_dst = GL10.GL_SRC_COLOR;
 		}
 		else
 		if(mode == OP_SCREEN)
 		{
-			this._g2_param1 = GL10.GL_ONE_MINUS_DST_COLOR;
-			this._g2_param2 = GL10.GL_ONE;
+			this._blend_src = GL10.GL_ONE_MINUS_DST_COLOR;
+			this._blend_dst = GL10.GL_ONE;
 		}
 	}
 
@@ -256,7 +256,7 @@ public class aGraphics
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_LINES, 0, 2);
@@ -277,7 +277,7 @@ public class aGraphics
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_LINES, 0, 2);
@@ -302,7 +302,7 @@ public class aGraphics
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_LINE_LOOP, 0, 4);
@@ -325,7 +325,7 @@ public class aGraphics
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_LINE_LOOP, 0, 4);
@@ -351,7 +351,7 @@ public class aGraphics
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
@@ -374,7 +374,7 @@ public class aGraphics
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
@@ -396,7 +396,7 @@ public class aGraphics
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, points);
@@ -414,7 +414,7 @@ public class aGraphics
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, points);
@@ -445,7 +445,7 @@ public class aGraphics
 		// glColor4f before drawing.
 		aGlobal._global._gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glColorPointer(4, GL10.GL_FIXED, 0, this._ib_color);
@@ -473,7 +473,7 @@ public class aGraphics
 		((Buffer)this._ib_color).position(0);
 		aGlobal._global._gl.glEnableClientState(GL10.GL_COLOR_ARRAY);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glColorPointer(4, GL10.GL_FIXED, 0, this._ib_color);
@@ -543,7 +543,7 @@ public class aGraphics
 		this._ib_texture.put(this._texture);
 		((Buffer)this._ib_texture).position(0);
 		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		// Strings use the shape colour from setColor, not the image colour, and always the plain
 		// blend pair.
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
@@ -610,7 +610,7 @@ public class aGraphics
 		this._ib_texture.put(this._texture);
 		((Buffer)this._ib_texture).position(0);
 		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
-		aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
 		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
@@ -819,14 +819,14 @@ public class aGraphics
 		// 255*128/255/255, about 0.502, and alpha is 128/255. The texel's own alpha is not
 		// multiplied into its colour here. The result matches ordinary alpha blending only where
 		// the texel rgb already carries that alpha.
-		if(this._g2_param1 == GL10.GL_SRC_ALPHA && this._g2_param2 == GL10.GL_ONE_MINUS_SRC_ALPHA)
+		if(this._blend_src == GL10.GL_SRC_ALPHA && this._blend_dst == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
 			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
 		{
-			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+			aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
@@ -942,14 +942,14 @@ public class aGraphics
 			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_ADD);
 		}
 		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
-		if(this._g2_param1 == GL10.GL_SRC_ALPHA && this._g2_param2 == GL10.GL_ONE_MINUS_SRC_ALPHA)
+		if(this._blend_src == GL10.GL_SRC_ALPHA && this._blend_dst == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
 			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
 		{
-			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+			aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
@@ -1042,14 +1042,14 @@ public class aGraphics
 			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_ADD);
 		}
 		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
-		if(this._g2_param1 == GL10.GL_SRC_ALPHA && this._g2_param2 == GL10.GL_ONE_MINUS_SRC_ALPHA)
+		if(this._blend_src == GL10.GL_SRC_ALPHA && this._blend_dst == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
 			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
 		{
-			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+			aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
@@ -1105,14 +1105,14 @@ public class aGraphics
 			aGlobal._global._gl.glTexEnvx(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_ADD);
 		}
 		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
-		if(this._g2_param1 == GL10.GL_SRC_ALPHA && this._g2_param2 == GL10.GL_ONE_MINUS_SRC_ALPHA)
+		if(this._blend_src == GL10.GL_SRC_ALPHA && this._blend_dst == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
 			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		else
 		{
-			aGlobal._global._gl.glBlendFunc(this._g2_param1, this._g2_param2);
+			aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
 		}
 		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
@@ -1388,23 +1388,23 @@ public class aGraphics
 		// The model may change the blend pair and image alpha, and only those three values are
 		// restored afterwards. Colours, origin, transform, flip mode and image mode keep whatever
 		// the model left.
-		int g2_param1 = this._g2_param1;
-		int g2_param2 = this._g2_param2;
+		int blend_src = this._blend_src;
+		int blend_dst = this._blend_dst;
 		int image_alpha = this._image_alpha;
 		model.draw(this, (int)x, (int)y);
-		this._g2_param1 = g2_param1;
-		this._g2_param2 = g2_param2;
+		this._blend_src = blend_src;
+		this._blend_dst = blend_dst;
 		this._image_alpha = image_alpha;
 	}
 
 	public void drawModel(aModel model, int x, int y, int offset, int length)
 	{
-		int g2_param1 = this._g2_param1;
-		int g2_param2 = this._g2_param2;
+		int blend_src = this._blend_src;
+		int blend_dst = this._blend_dst;
 		int image_alpha = this._image_alpha;
 		model.draw(this, (int)x, (int)y, (int)offset, (int)length);
-		this._g2_param1 = g2_param1;
-		this._g2_param2 = g2_param2;
+		this._blend_src = blend_src;
+		this._blend_dst = blend_dst;
 		this._image_alpha = image_alpha;
 	}
 
@@ -1439,8 +1439,8 @@ public class aGraphics
 	 * Source and destination blend factors chosen by setRenderMode. The image draws test for the
 	 * default pair to switch blends.
 	 */
-	int _g2_param1;
-	int _g2_param2;
+	int _blend_src;
+	int _blend_dst;
 	int _color_r;
 	int _color_g;
 	int _color_b;

@@ -111,7 +111,7 @@ public class aModel
 	 */
 	void draw(aGraphics g, int x, int y, int offset, int length)
 	{
-		int param1 = g._g2_param1, param2 = g._g2_param2, alpha = g._image_alpha;
+		int blend_src = g._blend_src, blend_dst = g._blend_dst, alpha = g._image_alpha;
 		for (int i = offset; i < offset + length && i < _part.length; i++)
 		{
 			aModelPart p = _part[i];
@@ -126,8 +126,8 @@ public class aModel
 				g.setRenderMode(aGraphics.MODE_ADD);
 			else
 			{
-				g._g2_param1 = param1;
-				g._g2_param2 = param2;
+				g._blend_src = blend_src;
+				g._blend_dst = blend_dst;
 			}
 			float l = -p._v[3], tp = -p._v[4], rt = l + r.width, b = tp + r.height;
 			g.drawTransformedImagef(t, x + a[0] * l + a[1] * tp + a[2], y + a[3] * l + a[4] * tp + a[5],
