@@ -159,17 +159,17 @@ public class aGraphics
 		// The projection has y growing downward: the top edge is 0 and the bottom edge is the
 		// drawable height. scale is a percentage of the drawable size. For a 480-wide drawable,
 		// 100 gives 480 units across and 200 gives 960, so everything appears half size.
-		aGlobal._global._gl.glOrthof(0.0f, (float)aGlobal._global._drawable_w * this._coordinate_scale / 100.0f, (float)aGlobal._global._drawable_h * this._coordinate_scale / 100.0f, 0.0f, -1.0f, 1.0f);
+		aGlobal._global._gl.glOrthof(0.0f, aGlobal._global._drawable_w * this._coordinate_scale / 100.0f, aGlobal._global._drawable_h * this._coordinate_scale / 100.0f, 0.0f, -1.0f, 1.0f);
 		aGlobal._global._gl.glMatrixMode(GL10.GL_MODELVIEW);
 		aGlobal._global._gl.glLoadIdentity();
 	}
 
 	public void setOrigin(int x, int y)
 	{
-		this._origin_x = (int)x;
-		this._origin_y = (int)y;
-		this._origin_xf = (float)x;
-		this._origin_yf = (float)y;
+		this._origin_x = x;
+		this._origin_y = y;
+		this._origin_xf = x;
+		this._origin_yf = y;
 	}
 
 	public void setOriginf(float x, float y)
@@ -221,32 +221,32 @@ public class aGraphics
 
 	public void setColor(int r, int g, int b)
 	{
-		this._color_r = (int)r;
-		this._color_g = (int)g;
-		this._color_b = (int)b;
+		this._color_r = r;
+		this._color_g = g;
+		this._color_b = b;
 		this._color_alpha = 255;
 	}
 
 	public void setColor(int r, int g, int b, int alpha)
 	{
-		this._color_r = (int)r;
-		this._color_g = (int)g;
-		this._color_b = (int)b;
-		this._color_alpha = (int)alpha;
+		this._color_r = r;
+		this._color_g = g;
+		this._color_b = b;
+		this._color_alpha = alpha;
 	}
 
 	public void setAlpha(int alpha)
 	{
-		this._color_alpha = (int)alpha;
+		this._color_alpha = alpha;
 	}
 
 	public void drawLine(int x1, int y1, int x2, int y2)
 	{
 		// The origin is added before narrowing to short, so each sum must fit in -32768..32767.
-		int _x1 = (int)x1 + this._origin_x;
-		int _y1 = (int)y1 + this._origin_y;
-		int _x2 = (int)x2 + this._origin_x;
-		int _y2 = (int)y2 + this._origin_y;
+		int _x1 = x1 + this._origin_x;
+		int _y1 = y1 + this._origin_y;
+		int _x2 = x2 + this._origin_x;
+		int _y2 = y2 + this._origin_y;
 		this._vertex[0] = (short)_x1;
 		this._vertex[1] = (short)_y1;
 		this._vertex[2] = (short)_x2;
@@ -257,7 +257,7 @@ public class aGraphics
 		((Buffer)this._sb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_LINES, 0, 2);
 	}
@@ -278,15 +278,15 @@ public class aGraphics
 		((Buffer)this._fb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_LINES, 0, 2);
 	}
 
 	public void drawRect(int x, int y, int width, int height)
 	{
-		int _x = (int)x + this._origin_x;
-		int _y = (int)y + this._origin_y;
+		int _x = x + this._origin_x;
+		int _y = y + this._origin_y;
 		// Corners go around the rectangle (top-left, bottom-left, bottom-right, top-right) because
 		// a line loop joins them in sequence and closes back to the first.
 		this._vertex[0] = (short)_x;
@@ -303,7 +303,7 @@ public class aGraphics
 		((Buffer)this._sb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_LINE_LOOP, 0, 4);
 	}
@@ -326,15 +326,15 @@ public class aGraphics
 		((Buffer)this._fb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_LINE_LOOP, 0, 4);
 	}
 
 	public void fillRect(int x, int y, int width, int height)
 	{
-		int _x = (int)x + this._origin_x;
-		int _y = (int)y + this._origin_y;
+		int _x = x + this._origin_x;
+		int _y = y + this._origin_y;
 		// Triangle-strip order: top-left, bottom-left, top-right, bottom-right. drawRect goes
 		// around the corners instead. Using either order with the other primitive draws a crossed
 		// outline or a wrong half.
@@ -352,7 +352,7 @@ public class aGraphics
 		((Buffer)this._sb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 	}
@@ -375,7 +375,7 @@ public class aGraphics
 		((Buffer)this._fb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 	}
@@ -397,7 +397,7 @@ public class aGraphics
 		((Buffer)this._sb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, points);
 	}
@@ -415,7 +415,7 @@ public class aGraphics
 		((Buffer)this._fb_vertex).position(0);
 		aGlobal._global._gl.glDisable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, 0, points);
 	}
@@ -483,32 +483,32 @@ public class aGraphics
 
 	public void drawString(aTexture texture, int x, int y)
 	{
-		this.drawString(texture, (int)x, (int)y, 0);
+		this.drawString(texture, x, y, 0);
 	}
 
 	public void drawString(aTexture texture, int x, int y, int align)
 	{
-		int _x = (int)x + this._origin_x;
-		int _y = (int)y + this._origin_y;
+		int _x = x + this._origin_x;
+		int _y = y + this._origin_y;
 		// Centre is tested before right and middle before bottom. The half size is integer, so a
 		// 7-wide texture centred at 20 starts at 17.
 		if((align & 1) != 0)
 		{
-			_x -= (int)texture._width / 2;
+			_x -= texture._width / 2;
 		}
 		else
 		if((align & 2) != 0)
 		{
-			_x -= (int)texture._width;
+			_x -= texture._width;
 		}
 		if((align & 4) != 0)
 		{
-			_y -= (int)texture._height / 2;
+			_y -= texture._height / 2;
 		}
 		else
 		if((align & 8) != 0)
 		{
-			_y -= (int)texture._height;
+			_y -= texture._height;
 		}
 		this._vertex[0] = (short)_x;
 		this._vertex[1] = (short)_y;
@@ -525,11 +525,11 @@ public class aGraphics
 		this._texture[0] = 0;
 		this._texture[1] = 0;
 		this._texture[2] = 0;
-		this._texture[3] = (int)texture._height;
-		this._texture[4] = (int)texture._width;
+		this._texture[3] = texture._height;
+		this._texture[4] = texture._width;
 		this._texture[5] = 0;
-		this._texture[6] = (int)texture._width;
-		this._texture[7] = (int)texture._height;
+		this._texture[6] = texture._width;
+		this._texture[7] = texture._height;
 		for(int i = 0; i < 4; i++)
 		{
 			// Texel positions become 16.16 fixed-point texture coordinates relative to _width2 and
@@ -546,8 +546,8 @@ public class aGraphics
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
 		// Strings use the shape colour from setColor, not the image colour, and always the plain
 		// blend pair.
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, texture._name);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
@@ -555,7 +555,7 @@ public class aGraphics
 
 	public void drawStringf(aTexture texture, float x, float y)
 	{
-		this.drawStringf(texture, (float)x, (float)y, 0);
+		this.drawStringf(texture, x, y, 0);
 	}
 
 	public void drawStringf(aTexture texture, float x, float y, int align)
@@ -565,21 +565,21 @@ public class aGraphics
 		if((align & 1) != 0)
 		{
 			// Halving is still integer, so a 7-wide texture moves by 3.0, not 3.5.
-			_x -= (float)((int)texture._width / 2);
+			_x -= (float)(texture._width / 2);
 		}
 		else
 		if((align & 2) != 0)
 		{
-			_x -= (float)texture._width;
+			_x -= texture._width;
 		}
 		if((align & 4) != 0)
 		{
-			_y -= (float)((int)texture._height / 2);
+			_y -= (float)(texture._height / 2);
 		}
 		else
 		if((align & 8) != 0)
 		{
-			_y -= (float)texture._height;
+			_y -= texture._height;
 		}
 		this._vertexf[0] = _x;
 		this._vertexf[1] = _y;
@@ -596,11 +596,11 @@ public class aGraphics
 		this._texture[0] = 0;
 		this._texture[1] = 0;
 		this._texture[2] = 0;
-		this._texture[3] = (int)texture._height;
-		this._texture[4] = (int)texture._width;
+		this._texture[3] = texture._height;
+		this._texture[4] = texture._width;
 		this._texture[5] = 0;
-		this._texture[6] = (int)texture._width;
-		this._texture[7] = (int)texture._height;
+		this._texture[6] = texture._width;
+		this._texture[7] = texture._height;
 		for(int i = 0; i < 4; i++)
 		{
 			this._texture[i * 2 + 0] = 65536 * this._texture[i * 2 + 0] / texture._width2;
@@ -611,8 +611,8 @@ public class aGraphics
 		((Buffer)this._ib_texture).position(0);
 		aGlobal._global._gl.glEnable(GL10.GL_TEXTURE_2D);
 		aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-		aGlobal._global._gl.glColor4f((float)this._color_r / 255.0f, (float)this._color_g / 255.0f, (float)this._color_b / 255.0f, (float)this._color_alpha / 255.0f);
-		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glColor4f(this._color_r / 255.0f, this._color_g / 255.0f, this._color_b / 255.0f, this._color_alpha / 255.0f);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, texture._name);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
@@ -620,58 +620,58 @@ public class aGraphics
 
 	public void setImageColor(int r, int g, int b)
 	{
-		this._image_r = (int)r;
-		this._image_g = (int)g;
-		this._image_b = (int)b;
+		this._image_r = r;
+		this._image_g = g;
+		this._image_b = b;
 		this._image_alpha = 255;
 	}
 
 	public void setImageColor(int r, int g, int b, int alpha)
 	{
-		this._image_r = (int)r;
-		this._image_g = (int)g;
-		this._image_b = (int)b;
-		this._image_alpha = (int)alpha;
+		this._image_r = r;
+		this._image_g = g;
+		this._image_b = b;
+		this._image_alpha = alpha;
 	}
 
 	public void setImageAlpha(int alpha)
 	{
-		this._image_alpha = (int)alpha;
+		this._image_alpha = alpha;
 	}
 
 	public void setImageColorMode(int mode)
 	{
-		this._image_mode = (int)mode;
+		this._image_mode = mode;
 	}
 
 	public void setFlipMode(int mode)
 	{
-		this._flip_mode = (int)mode;
+		this._flip_mode = mode;
 	}
 
 	public void drawImage(aTexture texture, int x, int y)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)texture._width, (int)texture._height, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawScaledImage(texture, x, y, texture._width, texture._height, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawImagef(aTexture texture, float x, float y)
 	{
-		this.drawScaledImagef(texture, (float)x, (float)y, (int)texture._width, (int)texture._height, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawScaledImagef(texture, x, y, texture._width, texture._height, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawImage(aTexture texture, int x, int y, int rect_x, int rect_y, int rect_w, int rect_h)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)rect_w, (int)rect_h, (int)rect_x, (int)rect_y, (int)rect_w, (int)rect_h);
+		this.drawScaledImage(texture, x, y, rect_w, rect_h, rect_x, rect_y, rect_w, rect_h);
 	}
 
 	public void drawImagef(aTexture texture, float x, float y, int rect_x, int rect_y, int rect_w, int rect_h)
 	{
-		this.drawScaledImagef(texture, (float)x, (float)y, (int)rect_w, (int)rect_h, (int)rect_x, (int)rect_y, (int)rect_w, (int)rect_h);
+		this.drawScaledImagef(texture, x, y, rect_w, rect_h, rect_x, rect_y, rect_w, rect_h);
 	}
 
 	public void drawImage(aTexture texture, int x, int y, int[] rect)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)rect[2], (int)rect[3], (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
+		this.drawScaledImage(texture, x, y, rect[2], rect[3], rect[0], rect[1], rect[2], rect[3]);
 	}
 
 	/**
@@ -679,28 +679,28 @@ public class aGraphics
 	 */
 	public void drawImage(aTexture texture, int x, int y, int index)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)texture._rect[index].width, (int)texture._rect[index].height, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawScaledImage(texture, x, y, texture._rect[index].width, texture._rect[index].height, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawImagef(aTexture texture, float x, float y, int index)
 	{
-		this.drawScaledImagef(texture, (float)x, (float)y, (int)texture._rect[index].width, (int)texture._rect[index].height, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawScaledImagef(texture, x, y, texture._rect[index].width, texture._rect[index].height, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawScaledImage(aTexture texture, int x, int y, int width, int height)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)width, (int)height, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawScaledImage(texture, x, y, width, height, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawScaledImagef(aTexture texture, float x, float y, float width, float height)
 	{
-		this.drawScaledImagef(texture, (float)x, (float)y, (float)width, (float)height, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawScaledImagef(texture, x, y, width, height, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawScaledImage(aTexture texture, int x, int y, int width, int height, int rect_x, int rect_y, int rect_w, int rect_h)
 	{
-		int _x = (int)x + this._origin_x;
-		int _y = (int)y + this._origin_y;
+		int _x = x + this._origin_x;
+		int _y = y + this._origin_y;
 		// Flip modes only rearrange the screen corners; texture coordinates stay in one fixed
 		// order. FLIP_ROTATE turns the image half a turn. The flip mode persists and affects only
 		// drawScaledImage/drawScaledImagef and the drawImage calls built on them.
@@ -781,12 +781,12 @@ public class aGraphics
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
-		this._texture[0] = (int)rect_x;
-		this._texture[1] = (int)rect_y;
-		this._texture[2] = (int)rect_x;
+		this._texture[0] = rect_x;
+		this._texture[1] = rect_y;
+		this._texture[2] = rect_x;
 		this._texture[3] = (int)(rect_y + rect_h);
 		this._texture[4] = (int)(rect_x + rect_w);
-		this._texture[5] = (int)rect_y;
+		this._texture[5] = rect_y;
 		this._texture[6] = (int)(rect_x + rect_w);
 		this._texture[7] = (int)(rect_y + rect_h);
 		// If _width2 is zero, the first division throws and every entry stays in texel units. If
@@ -822,14 +822,14 @@ public class aGraphics
 		if(this._blend_src == GL10.GL_SRC_ALPHA && this._blend_dst == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
 			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
+			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, this._image_alpha / 255.0f);
 		}
 		else
 		{
 			aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
+			aGlobal._global._gl.glColor4f(this._image_r / 255.0f, this._image_g / 255.0f, this._image_b / 255.0f, this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, texture._name);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
@@ -917,12 +917,12 @@ public class aGraphics
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
-		this._texture[0] = (int)rect_x;
-		this._texture[1] = (int)rect_y;
-		this._texture[2] = (int)rect_x;
+		this._texture[0] = rect_x;
+		this._texture[1] = rect_y;
+		this._texture[2] = rect_x;
 		this._texture[3] = (int)(rect_y + rect_h);
 		this._texture[4] = (int)(rect_x + rect_w);
-		this._texture[5] = (int)rect_y;
+		this._texture[5] = rect_y;
 		this._texture[6] = (int)(rect_x + rect_w);
 		this._texture[7] = (int)(rect_y + rect_h);
 		// A zero size skips conversion entirely and leaves all four coordinates in texel units.
@@ -945,14 +945,14 @@ public class aGraphics
 		if(this._blend_src == GL10.GL_SRC_ALPHA && this._blend_dst == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
 			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
+			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, this._image_alpha / 255.0f);
 		}
 		else
 		{
 			aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
+			aGlobal._global._gl.glColor4f(this._image_r / 255.0f, this._image_g / 255.0f, this._image_b / 255.0f, this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, texture._name);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
@@ -964,46 +964,46 @@ public class aGraphics
 
 	public void drawScaledImage(aTexture texture, int x, int y, int width, int height, int[] rect)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
+		this.drawScaledImage(texture, x, y, width, height, rect[0], rect[1], rect[2], rect[3]);
 	}
 
 	public void drawScaledImage(aTexture texture, int x, int y, int width, int height, int index)
 	{
-		this.drawScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawScaledImage(texture, x, y, width, height, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawScaledImagef(aTexture texture, float x, float y, float width, float height, int index)
 	{
-		this.drawScaledImagef(texture, (float)x, (float)y, (float)width, (float)height, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawScaledImagef(texture, x, y, width, height, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawScaledAnimationImage(aTexture texture, int x, int y, int width, int height, int index, float scale)
 	{
 		// Scales about the centre of the width-by-height box: width 100 with scale 0.5 starts 25
 		// in and draws 50 wide. The float path keeps half-pixel offsets.
-		this.drawScaledImagef(texture, (float)(x + (width - width * scale) / 2.0f), (float)(y + (height - height * scale) / 2.0f), (float)(width * scale), (float)(height * scale), (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawScaledImagef(texture, (float)(x + (width - width * scale) / 2.0f), (float)(y + (height - height * scale) / 2.0f), (float)(width * scale), (float)(height * scale), texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawTransformedImage(aTexture texture, int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4)
 	{
-		this.drawTransformedImage(texture, (int)x1, (int)y1, (int)x2, (int)y2, (int)x3, (int)y3, (int)x4, (int)y4, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawTransformedImage(texture, x1, y1, x2, y2, x3, y3, x4, y4, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawTransformedImage(aTexture texture, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4)
 	{
-		this.drawTransformedImagef(texture, (float)x1, (float)y1, (float)x2, (float)y2, (float)x3, (float)y3, (float)x4, (float)y4, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawTransformedImagef(texture, x1, y1, x2, y2, x3, y3, x4, y4, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawTransformedImage(aTexture texture, int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4, int rect_x, int rect_y, int rect_w, int rect_h)
 	{
-		int _x1 = (int)x1 + this._origin_x;
-		int _y1 = (int)y1 + this._origin_y;
-		int _x2 = (int)x2 + this._origin_x;
-		int _y2 = (int)y2 + this._origin_y;
-		int _x3 = (int)x3 + this._origin_x;
-		int _y3 = (int)y3 + this._origin_y;
-		int _x4 = (int)x4 + this._origin_x;
-		int _y4 = (int)y4 + this._origin_y;
+		int _x1 = x1 + this._origin_x;
+		int _y1 = y1 + this._origin_y;
+		int _x2 = x2 + this._origin_x;
+		int _y2 = y2 + this._origin_y;
+		int _x3 = x3 + this._origin_x;
+		int _y3 = y3 + this._origin_y;
+		int _x4 = x4 + this._origin_x;
+		int _y4 = y4 + this._origin_y;
 		this._vertex[0] = (short)_x1;
 		this._vertex[1] = (short)_y1;
 		this._vertex[2] = (short)_x2;
@@ -1019,12 +1019,12 @@ public class aGraphics
 		((Buffer)this._sb_vertex).clear();
 		this._sb_vertex.put(this._vertex);
 		((Buffer)this._sb_vertex).position(0);
-		this._texture[0] = (int)rect_x;
-		this._texture[1] = (int)rect_y;
-		this._texture[2] = (int)rect_x;
+		this._texture[0] = rect_x;
+		this._texture[1] = rect_y;
+		this._texture[2] = rect_x;
 		this._texture[3] = (int)(rect_y + rect_h);
 		this._texture[4] = (int)(rect_x + rect_w);
-		this._texture[5] = (int)rect_y;
+		this._texture[5] = rect_y;
 		this._texture[6] = (int)(rect_x + rect_w);
 		this._texture[7] = (int)(rect_y + rect_h);
 		// There is no zero-size guard here, so a zero _width2 or _height2 throws
@@ -1045,14 +1045,14 @@ public class aGraphics
 		if(this._blend_src == GL10.GL_SRC_ALPHA && this._blend_dst == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
 			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
+			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, this._image_alpha / 255.0f);
 		}
 		else
 		{
 			aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
+			aGlobal._global._gl.glColor4f(this._image_r / 255.0f, this._image_g / 255.0f, this._image_b / 255.0f, this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, texture._name);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_SHORT, 0, this._sb_vertex);
 		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
@@ -1084,12 +1084,12 @@ public class aGraphics
 		((Buffer)this._fb_vertex).clear();
 		this._fb_vertex.put(this._vertexf);
 		((Buffer)this._fb_vertex).position(0);
-		this._texture[0] = (int)rect_x;
-		this._texture[1] = (int)rect_y;
-		this._texture[2] = (int)rect_x;
+		this._texture[0] = rect_x;
+		this._texture[1] = rect_y;
+		this._texture[2] = rect_x;
 		this._texture[3] = (int)(rect_y + rect_h);
 		this._texture[4] = (int)(rect_x + rect_w);
-		this._texture[5] = (int)rect_y;
+		this._texture[5] = rect_y;
 		this._texture[6] = (int)(rect_x + rect_w);
 		this._texture[7] = (int)(rect_y + rect_h);
 		for(int i = 0; i < 4; i++)
@@ -1108,14 +1108,14 @@ public class aGraphics
 		if(this._blend_src == GL10.GL_SRC_ALPHA && this._blend_dst == GL10.GL_ONE_MINUS_SRC_ALPHA)
 		{
 			aGlobal._global._gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, (float)this._image_alpha / 255.0f);
+			aGlobal._global._gl.glColor4f((float)(this._image_r * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_g * this._image_alpha) / 255.0f / 255.0f, (float)(this._image_b * this._image_alpha) / 255.0f / 255.0f, this._image_alpha / 255.0f);
 		}
 		else
 		{
 			aGlobal._global._gl.glBlendFunc(this._blend_src, this._blend_dst);
-			aGlobal._global._gl.glColor4f((float)this._image_r / 255.0f, (float)this._image_g / 255.0f, (float)this._image_b / 255.0f, (float)this._image_alpha / 255.0f);
+			aGlobal._global._gl.glColor4f(this._image_r / 255.0f, this._image_g / 255.0f, this._image_b / 255.0f, this._image_alpha / 255.0f);
 		}
-		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, (int)texture._name);
+		aGlobal._global._gl.glBindTexture(GL10.GL_TEXTURE_2D, texture._name);
 		aGlobal._global._gl.glVertexPointer(2, GL10.GL_FLOAT, 0, this._fb_vertex);
 		aGlobal._global._gl.glTexCoordPointer(2, GL10.GL_FIXED, 0, this._ib_texture);
 		aGlobal._global._gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
@@ -1127,62 +1127,62 @@ public class aGraphics
 
 	public void drawTransformedImage(aTexture texture, int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4, int[] rect)
 	{
-		this.drawTransformedImage(texture, (int)x1, (int)y1, (int)x2, (int)y2, (int)x3, (int)y3, (int)x4, (int)y4, (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
+		this.drawTransformedImage(texture, x1, y1, x2, y2, x3, y3, x4, y4, rect[0], rect[1], rect[2], rect[3]);
 	}
 
 	public void drawTransformedImage(aTexture texture, int x1, int y1, int x2, int y2, int x3, int y3, int x4, int y4, int index)
 	{
-		this.drawTransformedImage(texture, (int)x1, (int)y1, (int)x2, (int)y2, (int)x3, (int)y3, (int)x4, (int)y4, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawTransformedImage(texture, x1, y1, x2, y2, x3, y3, x4, y4, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawTransformedImagef(aTexture texture, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4, int index)
 	{
-		this.drawTransformedImagef(texture, (float)x1, (float)y1, (float)x2, (float)y2, (float)x3, (float)y3, (float)x4, (float)y4, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawTransformedImagef(texture, x1, y1, x2, y2, x3, y3, x4, y4, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawRotatedImage(aTexture texture, int x, int y, int pos, int rx, int ry, int rpos, float r)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)texture._width, (int)texture._height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawRotatedScaledImage(texture, x, y, texture._width, texture._height, pos, rx, ry, rpos, r, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawRotatedImagef(aTexture texture, float x, float y, int pos, int rx, int ry, int rpos, float r)
 	{
-		this.drawRotatedScaledImagef(texture, (float)x, (float)y, (int)texture._width, (int)texture._height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawRotatedScaledImagef(texture, x, y, texture._width, texture._height, pos, rx, ry, rpos, r, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawRotatedImage(aTexture texture, int x, int y, int pos, int rx, int ry, int rpos, float r, int rect_x, int rect_y, int rect_w, int rect_h)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)rect_w, (int)rect_h, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)rect_x, (int)rect_y, (int)rect_w, (int)rect_h);
+		this.drawRotatedScaledImage(texture, x, y, rect_w, rect_h, pos, rx, ry, rpos, r, rect_x, rect_y, rect_w, rect_h);
 	}
 
 	public void drawRotatedImagef(aTexture texture, float x, float y, int pos, int rx, int ry, int rpos, float r, int rect_x, int rect_y, int rect_w, int rect_h)
 	{
-		this.drawRotatedScaledImagef(texture, (float)x, (float)y, (int)rect_w, (int)rect_h, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)rect_x, (int)rect_y, (int)rect_w, (int)rect_h);
+		this.drawRotatedScaledImagef(texture, x, y, rect_w, rect_h, pos, rx, ry, rpos, r, rect_x, rect_y, rect_w, rect_h);
 	}
 
 	public void drawRotatedImage(aTexture texture, int x, int y, int pos, int rx, int ry, int rpos, float r, int[] rect)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)rect[2], (int)rect[3], (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
+		this.drawRotatedScaledImage(texture, x, y, rect[2], rect[3], pos, rx, ry, rpos, r, rect[0], rect[1], rect[2], rect[3]);
 	}
 
 	public void drawRotatedImage(aTexture texture, int x, int y, int pos, int rx, int ry, int rpos, float r, int index)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)texture._rect[index].width, (int)texture._rect[index].height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawRotatedScaledImage(texture, x, y, texture._rect[index].width, texture._rect[index].height, pos, rx, ry, rpos, r, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawRotatedImagef(aTexture texture, float x, float y, int pos, int rx, int ry, int rpos, float r, int index)
 	{
-		this.drawRotatedScaledImagef(texture, (float)x, (float)y, (int)texture._rect[index].width, (int)texture._rect[index].height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawRotatedScaledImagef(texture, x, y, texture._rect[index].width, texture._rect[index].height, pos, rx, ry, rpos, r, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawRotatedScaledImage(aTexture texture, int x, int y, int width, int height, int pos, int rx, int ry, int rpos, float r)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawRotatedScaledImage(texture, x, y, width, height, pos, rx, ry, rpos, r, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawRotatedScaledImagef(aTexture texture, float x, float y, float width, float height, int pos, int rx, int ry, int rpos, float r)
 	{
-		this.drawRotatedScaledImagef(texture, (float)x, (float)y, (float)width, (float)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, 0, 0, (int)texture._width, (int)texture._height);
+		this.drawRotatedScaledImagef(texture, x, y, width, height, pos, rx, ry, rpos, r, 0, 0, texture._width, texture._height);
 	}
 
 	public void drawRotatedScaledImage(aTexture texture, int x, int y, int width, int height, int pos, int rx, int ry, int rpos, float r, int rect_x, int rect_y, int rect_w, int rect_h)
@@ -1194,29 +1194,29 @@ public class aGraphics
 		// x1 is 20 - 3 = 17 plus the origin.
 		if((pos & POS_CENTER) != 0)
 		{
-			x1 = (int)x - (int)width / 2 + this._origin_x;
+			x1 = x - width / 2 + this._origin_x;
 		}
 		else
 		if((pos & POS_RIGHT) != 0)
 		{
-			x1 = (int)x - (int)width + this._origin_x;
+			x1 = x - width + this._origin_x;
 		}
 		else
 		{
-			x1 = (int)x + this._origin_x;
+			x1 = x + this._origin_x;
 		}
 		if((pos & VPOS_MIDDLE) != 0)
 		{
-			y1 = (int)y - (int)height / 2 + this._origin_y;
+			y1 = y - height / 2 + this._origin_y;
 		}
 		else
 		if((pos & VPOS_BOTTOM) != 0)
 		{
-			y1 = (int)y - (int)height + this._origin_y;
+			y1 = y - height + this._origin_y;
 		}
 		else
 		{
-			y1 = (int)y + this._origin_y;
+			y1 = y + this._origin_y;
 		}
 		int cx;
 		int cy;
@@ -1224,62 +1224,62 @@ public class aGraphics
 		// Otherwise rpos picks a point on the image box and (rx, ry) is an offset from that point.
 		if((rpos & SCREEN_ORIGIN) != 0)
 		{
-			cx = (int)rx + this._origin_x;
-			cy = (int)ry + this._origin_y;
+			cx = rx + this._origin_x;
+			cy = ry + this._origin_y;
 		}
 		else
 		{
 			if((rpos & POS_CENTER) != 0)
 			{
-				cx = x1 + (int)width / 2 + (int)rx;
+				cx = x1 + width / 2 + rx;
 			}
 			else
 			if((rpos & POS_RIGHT) != 0)
 			{
-				cx = x1 + (int)width + (int)rx;
+				cx = x1 + width + rx;
 			}
 			else
 			{
-				cx = x1 + (int)rx;
+				cx = x1 + rx;
 			}
 			if((rpos & VPOS_MIDDLE) != 0)
 			{
-				cy = y1 + (int)height / 2 + (int)ry;
+				cy = y1 + height / 2 + ry;
 			}
 			else
 			if((rpos & VPOS_BOTTOM) != 0)
 			{
-				cy = y1 + (int)height + (int)ry;
+				cy = y1 + height + ry;
 			}
 			else
 			{
-				cy = y1 + (int)ry;
+				cy = y1 + ry;
 			}
 		}
 		// Corners relative to the pivot, in the order drawTransformedImage expects: 1 top-left, 2
 		// bottom-left, 3 bottom-right, 4 top-right.
-		int _x1 = (int)x1 - (int)cx;
-		int _y1 = (int)y1 - (int)cy;
-		int _x2 = (int)_x1;
-		int _y2 = (int)_y1 + (int)height;
-		int _x4 = (int)_x1 + (int)width;
-		int _y4 = (int)_y1;
-		int _x3 = (int)_x4;
-		int _y3 = (int)_y2;
+		int _x1 = x1 - cx;
+		int _y1 = y1 - cy;
+		int _x2 = _x1;
+		int _y2 = _y1 + height;
+		int _x4 = _x1 + width;
+		int _y4 = _y1;
+		int _x3 = _x4;
+		int _y3 = _y2;
 		// The corners are rotated about the pivot through the matrix below with r negated, then
 		// shifted back by (cx, cy).
 		r = (float)(-r);
 		// Each corner is truncated toward zero, so 10.9 becomes 10 and -0.5 becomes 0. The float
 		// variant keeps sub-pixel positions.
-		int __x1 = (int)((float)_x1 * aMath.cos(r) + (float)_y1 * aMath.sin(r) + (float)cx);
-		int __y1 = (int)((float)(-_x1) * aMath.sin(r) + (float)_y1 * aMath.cos(r) + (float)cy);
-		int __x2 = (int)((float)_x2 * aMath.cos(r) + (float)_y2 * aMath.sin(r) + (float)cx);
-		int __y2 = (int)((float)(-_x2) * aMath.sin(r) + (float)_y2 * aMath.cos(r) + (float)cy);
-		int __x3 = (int)((float)_x3 * aMath.cos(r) + (float)_y3 * aMath.sin(r) + (float)cx);
-		int __y3 = (int)((float)(-_x3) * aMath.sin(r) + (float)_y3 * aMath.cos(r) + (float)cy);
-		int __x4 = (int)((float)_x4 * aMath.cos(r) + (float)_y4 * aMath.sin(r) + (float)cx);
-		int __y4 = (int)((float)(-_x4) * aMath.sin(r) + (float)_y4 * aMath.cos(r) + (float)cy);
-		this.drawTransformedImage(texture, (int)__x1, (int)__y1, (int)__x2, (int)__y2, (int)__x3, (int)__y3, (int)__x4, (int)__y4, (int)rect_x, (int)rect_y, (int)rect_w, (int)rect_h);
+		int __x1 = (int)(_x1 * aMath.cos(r) + _y1 * aMath.sin(r) + cx);
+		int __y1 = (int)((float)(-_x1) * aMath.sin(r) + _y1 * aMath.cos(r) + cy);
+		int __x2 = (int)(_x2 * aMath.cos(r) + _y2 * aMath.sin(r) + cx);
+		int __y2 = (int)((float)(-_x2) * aMath.sin(r) + _y2 * aMath.cos(r) + cy);
+		int __x3 = (int)(_x3 * aMath.cos(r) + _y3 * aMath.sin(r) + cx);
+		int __y3 = (int)((float)(-_x3) * aMath.sin(r) + _y3 * aMath.cos(r) + cy);
+		int __x4 = (int)(_x4 * aMath.cos(r) + _y4 * aMath.sin(r) + cx);
+		int __y4 = (int)((float)(-_x4) * aMath.sin(r) + _y4 * aMath.cos(r) + cy);
+		this.drawTransformedImage(texture, __x1, __y1, __x2, __y2, __x3, __y3, __x4, __y4, rect_x, rect_y, rect_w, rect_h);
 	}
 
 	public void drawRotatedScaledImagef(aTexture texture, float x, float y, float width, float height, int pos, int rx, int ry, int rpos, float r, int rect_x, int rect_y, int rect_w, int rect_h)
@@ -1365,22 +1365,22 @@ public class aGraphics
 		float __y3 = -_x3 * aMath.sin(r) + _y3 * aMath.cos(r) + cy;
 		float __x4 = _x4 * aMath.cos(r) + _y4 * aMath.sin(r) + cx;
 		float __y4 = -_x4 * aMath.sin(r) + _y4 * aMath.cos(r) + cy;
-		this.drawTransformedImagef(texture, (float)__x1, (float)__y1, (float)__x2, (float)__y2, (float)__x3, (float)__y3, (float)__x4, (float)__y4, (int)rect_x, (int)rect_y, (int)rect_w, (int)rect_h);
+		this.drawTransformedImagef(texture, __x1, __y1, __x2, __y2, __x3, __y3, __x4, __y4, rect_x, rect_y, rect_w, rect_h);
 	}
 
 	public void drawRotatedScaledImage(aTexture texture, int x, int y, int width, int height, int pos, int rx, int ry, int rpos, float r, int[] rect)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)rect[0], (int)rect[1], (int)rect[2], (int)rect[3]);
+		this.drawRotatedScaledImage(texture, x, y, width, height, pos, rx, ry, rpos, r, rect[0], rect[1], rect[2], rect[3]);
 	}
 
 	public void drawRotatedScaledImage(aTexture texture, int x, int y, int width, int height, int pos, int rx, int ry, int rpos, float r, int index)
 	{
-		this.drawRotatedScaledImage(texture, (int)x, (int)y, (int)width, (int)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawRotatedScaledImage(texture, x, y, width, height, pos, rx, ry, rpos, r, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawRotatedScaledImagef(aTexture texture, float x, float y, float width, float height, int pos, int rx, int ry, int rpos, float r, int index)
 	{
-		this.drawRotatedScaledImagef(texture, (float)x, (float)y, (float)width, (float)height, (int)pos, (int)rx, (int)ry, (int)rpos, (float)r, (int)texture._rect[index].x, (int)texture._rect[index].y, (int)texture._rect[index].width, (int)texture._rect[index].height);
+		this.drawRotatedScaledImagef(texture, x, y, width, height, pos, rx, ry, rpos, r, texture._rect[index].x, texture._rect[index].y, texture._rect[index].width, texture._rect[index].height);
 	}
 
 	public void drawModel(aModel model, int x, int y)
@@ -1391,7 +1391,7 @@ public class aGraphics
 		int blend_src = this._blend_src;
 		int blend_dst = this._blend_dst;
 		int image_alpha = this._image_alpha;
-		model.draw(this, (int)x, (int)y);
+		model.draw(this, x, y);
 		this._blend_src = blend_src;
 		this._blend_dst = blend_dst;
 		this._image_alpha = image_alpha;
@@ -1402,7 +1402,7 @@ public class aGraphics
 		int blend_src = this._blend_src;
 		int blend_dst = this._blend_dst;
 		int image_alpha = this._image_alpha;
-		model.draw(this, (int)x, (int)y, (int)offset, (int)length);
+		model.draw(this, x, y, offset, length);
 		this._blend_src = blend_src;
 		this._blend_dst = blend_dst;
 		this._image_alpha = image_alpha;
