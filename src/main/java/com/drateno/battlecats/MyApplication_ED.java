@@ -370,7 +370,7 @@ public class MyApplication_ED extends MyApplication_OP {
 		
 		// The 960×720 background is scaled to the screen width and centred on a 640-high view. At
 		// width 960 the offset is (720-640)/2 = 40.
-		float fScaleY = (float)getWidth() / 960.0f;
+		float fScaleY = getWidth() / 960.0f;
 		float fSrcHeight = 720.0f * fScaleY;
 		float fDstHeight = 640.0f;
 		int iOffsetY = (int)((fSrcHeight - fDstHeight) / 2.0f);

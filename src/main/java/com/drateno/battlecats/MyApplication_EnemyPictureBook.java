@@ -74,7 +74,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
         for(int i = 0; i < arraySize(m_iTBAC); i ++) m_iTBAC[i] = 0;
         
         // Each page is one screen wide, so page i starts at m_iX[0] + i * m_iIntervalX.
-        m_iIntervalX = (int)getWidth();
+        m_iIntervalX = getWidth();
         
         m_iPageValue[0] = 0;
         m_iPageValue[2] = 0;
@@ -147,7 +147,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
             o = n;
             for(int i = 0; i < 22 / 2; i ++)
             {
-                if((int)getWidth() / 2 - 6 + o * i < 930) l = i;
+                if(getWidth() / 2 - 6 + o * i < 930) l = i;
             }
             // Tapping a page tab jumps straight to that page
             n = -(arraySize(m_iEnemyPictureBook1) - 1);
@@ -161,13 +161,13 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
             {
                 if(isTouchDown())
                 {
-                    if(SquareCollision((int)getWidth() / 2 - 6 + n * l - 4, 16, 20, 88)) m_bFlag[5] = true;
+                    if(SquareCollision(getWidth() / 2 - 6 + n * l - 4, 16, 20, 88)) m_bFlag[5] = true;
                 }
                 if(m_bFlag[5])
                 {
                     if(isTouch() || isTouchUp())
                     {
-                        if(SquareCollision((int)getWidth() / 2 - 6 + n * l - 4, 16, 20, 88))
+                        if(SquareCollision(getWidth() / 2 - 6 + n * l - 4, 16, 20, 88))
                         {
                             if(m_iPictureBookSelect[2] != k)
                             {
@@ -338,7 +338,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
                     // [3] moves by [10] per frame but never past 0, which brings the enemy back
                     // after a knockback.
                     if(m_iUnit[1][0][3] >= 0) m_iUnit[1][0][3] = 0;
-                    if(m_iUnit[1][0][2] / (int)m_eAnim[0][0].getInterval() >= 4)
+                    if(m_iUnit[1][0][2] / m_eAnim[0][0].getInterval() >= 4)
                     {
                         m_iUnit[1][0][1] = 1;
                     }
@@ -347,13 +347,13 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
                 {
                     // A zero interval would divide by zero, so % 1 is used instead. This keeps the
                     // frame at 0, which passes straight to state 2.
-                    if((int)m_eAnim[0][1].getInterval() == 0) m_iUnit[1][0][2] = (m_iUnit[1][0][2] + 1) % 1;
-                    else m_iUnit[1][0][2] = (m_iUnit[1][0][2] + 1) % (int)m_eAnim[0][1].getInterval();
+                    if(m_eAnim[0][1].getInterval() == 0) m_iUnit[1][0][2] = (m_iUnit[1][0][2] + 1) % 1;
+                    else m_iUnit[1][0][2] = (m_iUnit[1][0][2] + 1) % m_eAnim[0][1].getInterval();
                 }
                 else if(m_iUnit[1][0][1] == 2)
                 {
                     // A length of -1 falls back to the interval as the cycle length.
-                    if(m_eAnim[0][2].getLength() == -1) m_iUnit[1][0][2] = (m_iUnit[1][0][2] + 1) % (int)m_eAnim[0][2].getInterval();
+                    if(m_eAnim[0][2].getLength() == -1) m_iUnit[1][0][2] = (m_iUnit[1][0][2] + 1) % m_eAnim[0][2].getInterval();
                     else m_iUnit[1][0][2] = (m_iUnit[1][0][2] + 1) % m_eAnim[0][2].getLength();
                 }
                 else if(m_iUnit[1][0][1] == 3)
@@ -435,7 +435,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
                     // The hit box is 400 x 280, centred on the screen, and follows the knockback
                     // offset. Taps during states 3 and 4 are ignored, so the sequence is not
                     // restarted.
-                    if(SquareCollision((int)getWidth() / 2 - 200 + m_iUnit[1][0][3] / 10, 100, 400, 280))
+                    if(SquareCollision(getWidth() / 2 - 200 + m_iUnit[1][0][3] / 10, 100, 400, 280))
                     {
                         if(m_iUnit[1][0][1] != 3 && m_iUnit[1][0][1] != 4)
                         {
@@ -565,7 +565,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
             if(m_iCount[2] > arraySize(m_iDoor1) - 1)
             {
                 m_iCount[2] = arraySize(m_iDoor1) - 1;
-                m_iDoorX = (int)getWidth();
+                m_iDoorX = getWidth();
                 if(m_iMenuNameX[1] <= 0)
                 {
                     m_bFlag[0] = false;
@@ -663,10 +663,10 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
     
     void EnemyPictureBookDraw(aGraphics g)
     {
-        g.drawScaledImage(img[6], 0, 0, (int)getWidth(), 640, 0);
+        g.drawScaledImage(img[6], 0, 0, getWidth(), 640, 0);
         // Alpha swings between 25 and 255 as cos runs from -1 to 1.
         g.setImageAlpha(140 + (int)(115 * aMath.cos(m_iCount[5])));
-        g.drawScaledImage(img[7], 0, 0, (int)getWidth(), 816, 0);
+        g.drawScaledImage(img[7], 0, 0, getWidth(), 816, 0);
         g.setImageAlpha(255);
         for(int i = 0; i < m_iPageValue[1]; i ++)
         {
@@ -696,7 +696,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
         // tabs.
         for(int i = 0; i < 22 / 2; i ++)
         {
-            if((int)getWidth() / 2 - 6 + o * i < 930) l = i;
+            if(getWidth() / 2 - 6 + o * i < 930) l = i;
         }
         n = -(arraySize(m_iEnemyPictureBook1) - 1);
         m = arraySize(m_iEnemyPictureBook1) - 1;
@@ -707,7 +707,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
         {
             g.setImageColor(0, 0, 0);
             g.setImageAlpha(200);
-            g.drawImage(img[9], (int)getWidth() / 2 - 6 + n * l, 60, 0);
+            g.drawImage(img[9], getWidth() / 2 - 6 + n * l, 60, 0);
             n += 2;
             m --;
             k ++;
@@ -721,7 +721,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
             {
                 g.setImageColor(255, 255, 255);
                 g.setImageAlpha(255);
-                g.drawImage(img[9], (int)getWidth() / 2 - 6 + n * l, 60, 0);
+                g.drawImage(img[9], getWidth() / 2 - 6 + n * l, 60, 0);
             }
             n += 2;
             m --;
@@ -740,11 +740,11 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
         g.setImageAlpha(255);
         
         g.setFlipMode(0);
-        g.drawScaledImage(img[2], 0, -42, (int)getWidth(), 44, 10);
-        g.drawScaledImage(img[2], 0, 638, (int)getWidth(), 44, 10);
-        g.drawScaledImage(img[2], 0, 0, (int)getWidth(), 55, 0);
+        g.drawScaledImage(img[2], 0, -42, getWidth(), 44, 10);
+        g.drawScaledImage(img[2], 0, 638, getWidth(), 44, 10);
+        g.drawScaledImage(img[2], 0, 0, getWidth(), 55, 0);
         g.setFlipMode(2);
-        g.drawScaledImage(img[2], 0, 585, (int)getWidth(), 55, 0);
+        g.drawScaledImage(img[2], 0, 585, getWidth(), 55, 0);
         g.setFlipMode(0);
         if(m_iMenuNameX[0] < 297)
         {
@@ -795,14 +795,14 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
                     else if(m_iUnit[1][0][1] == 3) m_eModel[0].setAction(m_eAnim[0][3], m_iUnit[1][0][2]);
                     else if(m_iUnit[1][0][1] == 5) m_eModel[0].setAction(m_eAnim[0][3], m_iUnit[1][0][2]);
                     m_eModel[0].getCollision(0).getData().transform(m_eModel[0], m_eModel[0].getCollision(0).getX(), m_eModel[0].getCollision(0).getY(), result);
-                    m_iTmp[1] = (int)getWidth() / 2; m_iTmp[2] = 348 + m_iUnit[1][0][4] / 10;
+                    m_iTmp[1] = getWidth() / 2; m_iTmp[2] = 348 + m_iUnit[1][0][4] / 10;
                     // The model is placed by subtracting the collision point transformed into
                     // result: half of its x and all of its y.
                     g.drawModel(m_eModel[0], m_iTmp[1] - result.x / 2 + m_iUnit[1][0][3] / 10 + m_iX[0] + m_iPictureBookSelect[2] * m_iIntervalX, m_iTmp[2] - result.y);
                 }
                 else if(m_iUnit[1][0][1] == 4)
                 {
-                    m_iTmp[1] = (int)getWidth() / 2 - 42; m_iTmp[2] = 348 + m_iUnit[1][0][4] / 10 - 97; m_iTmp[3] = m_iDeathAnimation[m_iUnit[1][0][2] % 8];
+                    m_iTmp[1] = getWidth() / 2 - 42; m_iTmp[2] = 348 + m_iUnit[1][0][4] / 10 - 97; m_iTmp[3] = m_iDeathAnimation[m_iUnit[1][0][2] % 8];
                     m_iTmp[1] += m_iUnit[1][0][27] * aMath.sin(m_iUnit[1][0][29]);
                     g.setImageAlpha(m_iUnit[1][0][25]);
                     g.drawScaledImage(img[8], m_iTmp[1] + m_iX[0] + m_iPictureBookSelect[2] * m_iIntervalX, m_iTmp[2], 85, 100, 13 + m_iTmp[3]);
@@ -811,8 +811,8 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
             }
         }
         // The door halves are 572 wide and meet at the centre when m_iDoorX is 0.
-        g.drawScaledImage(img2[0], (int)getWidth() / 2 - 572 - m_iDoorX, 0, 572, 637, 0);
-        g.drawScaledImage(img2[0], (int)getWidth() / 2 + m_iDoorX, 0, 572, 637, 1);
+        g.drawScaledImage(img2[0], getWidth() / 2 - 572 - m_iDoorX, 0, 572, 637, 0);
+        g.drawScaledImage(img2[0], getWidth() / 2 + m_iDoorX, 0, 572, 637, 1);
         i = 0;
         if(m_iCatFlag[0] == 0) i = m_iCatAnimation1[m_iCount[0]];
         else if(m_iCatFlag[0] == 1) i = m_iCatAnimation2[m_iCount[0]];
@@ -824,9 +824,9 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
             g.drawScaledImage(img[1], 659 + m_iRetina4inchX, i, 355, 355, 0);
             if(m_iCount[1] == 1 || m_iCount[1] == 2 || m_iCount[1] == 4 || m_iCount[1] == 5) g.drawScaledImage(img[1], 659 + m_iRetina4inchX, i, 355, 191, 2);
             
-            g.drawScaledImage(img[2], 0, -42, (int)getWidth(), 44, 10);
-            g.drawScaledImage(img[2], 0, 638, (int)getWidth(), 44, 10);
-            g.drawScaledImage(img[2], 0, 0, (int)getWidth(), 55, 0);
+            g.drawScaledImage(img[2], 0, -42, getWidth(), 44, 10);
+            g.drawScaledImage(img[2], 0, 638, getWidth(), 44, 10);
+            g.drawScaledImage(img[2], 0, 0, getWidth(), 55, 0);
             if(m_iMenuNameX[0] < 297)
             {
                 if(m_iItemShopFlag == 0) g.drawImage(img[2], 8 - m_iMenuNameX[0], 3, 1);
@@ -835,7 +835,7 @@ public class MyApplication_EnemyPictureBook extends MyApplication_Treasure
             if(m_iMenuNameX[1] < 297) g.drawImage(img[2], 8 - m_iMenuNameX[1], 3, 5);
         }
         g.setFlipMode(2);
-        g.drawScaledImage(img[2], 0, 585, (int)getWidth(), 55, 0);
+        g.drawScaledImage(img[2], 0, 585, getWidth(), 55, 0);
         g.setFlipMode(0);
         // The button grows by m_iButtonAnimation and shifts back by half that amount, so it scales
         // about its own centre.

@@ -3013,7 +3013,7 @@ public class MyApplication_Rest extends MyApplication_Storage {
                                     // Remaining HP as a truncated percent. For example, 250 of
                                     // 1000 gives 25. A living boss under 1% truncates to 0 and is
                                     // raised to 1, so it never reads 0%.
-                                    boss_hp_value         = (int) (  ( ( (float) m_iUnit[1][i][8] / (float) ( m_iUnit[1][i][7] ) ) * 100 ) );
+                                    boss_hp_value         = (int) (  ( ( m_iUnit[1][i][8] / (float) ( m_iUnit[1][i][7] ) ) * 100 ) );
                                     if( boss_hp_value == 0 )
                                     {
                                         boss_hp_value  = 1;

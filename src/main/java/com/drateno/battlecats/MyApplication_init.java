@@ -1633,7 +1633,7 @@ public class MyApplication_init extends aApplicationBase {
 
         if(m_iStageLv < 3 )
         {
-            StageData.openRead(aString.format("stage%02d.csv", (int) iLv));
+            StageData.openRead(aString.format("stage%02d.csv", iLv));
             StageData.readCSVLine();
             // The first CSV line fills m_iData1 by column. Each following line fills one row of
             // m_iData2.
@@ -1669,11 +1669,11 @@ public class MyApplication_init extends aApplicationBase {
             // From stage level 3 on, the file name depends on the map route, the type and iLv. The
             // file has an extra leading line whose first field fills m_iFlag1[34].
             if(m_iMSType == 0)
-                StageData.openRead(aString.format("stageRN%03d_%02d.csv", (int) m_iMapStageSelect, (int)iLv));
+                StageData.openRead(aString.format("stageRN%03d_%02d.csv", m_iMapStageSelect, iLv));
             else if(m_iMSType == 1)
-                StageData.openRead(aString.format("stageRS%03d_%02d.csv", (int) m_iMapStageSelect, (int)iLv));
+                StageData.openRead(aString.format("stageRS%03d_%02d.csv", m_iMapStageSelect, iLv));
             else if(m_iMSType == 2)
-                StageData.openRead(aString.format("stageRC%03d_%02d.csv", (int) m_iMapStageSelect, (int)iLv));
+                StageData.openRead(aString.format("stageRC%03d_%02d.csv", m_iMapStageSelect, iLv));
             StageData.readCSVLine();
             m_iFlag1[34] = StageData.getInt(0);
             StageData.readCSVLine();
@@ -2015,7 +2015,7 @@ public class MyApplication_init extends aApplicationBase {
 		// each row drops its own remainder.
 		m_iFlag1[9] = m_iFlag1[7] * (10 + (m_iJobCat[0] * 5)) / 10;
 		for(int i=0;i<10;i++){
-			m_iFlag1[9] +=  ((((int)m_iTreasure4[1]) * m_iTreasureValue[i][1]) / 100);
+			m_iFlag1[9] +=  (((m_iTreasure4[1]) * m_iTreasureValue[i][1]) / 100);
 		}
 		
 		// The same item scales m_iFlag1[6] by (10 + 7) / 10, so 1000 becomes 1700.
