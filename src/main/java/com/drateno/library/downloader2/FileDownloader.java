@@ -122,7 +122,7 @@ public class FileDownloader extends AsyncTask<Object, Float, Boolean> {
 
 	@Override
 	protected void onProgressUpdate(Float... values) {
-		mCallbacks.onProgress((float) values[0]);
+		mCallbacks.onProgress(values[0]);
 	}
 
 	@Override
