@@ -124,18 +124,8 @@ public class Yodo1Downloader implements FileDownloaderCallbacks{
                 mDelegate.stateChanged(STATE_UNPACK_FAILED);
             }
         } finally {
-            try {
-                if (outZip != null) {
-                    outZip.close();
-                }
-            } catch (IOException e) {
-            }
-            try {
-                if (inZip != null) {
-                    inZip.close();
-                }
-            } catch (IOException e) {
-            }
+            FileDownloader.closeQuietly(outZip);
+            FileDownloader.closeQuietly(inZip);
         }
         return bRet;
     }

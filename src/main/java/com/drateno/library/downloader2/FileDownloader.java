@@ -109,7 +109,8 @@ public class FileDownloader extends AsyncTask<Object, Float, Boolean> {
 		return success;
 	}
 
-	private static void closeQuietly(Closeable stream) {
+	/** Closes stream if there is one; a failing close is ignored. */
+	public static void closeQuietly(Closeable stream) {
 		if (stream == null) {
 			return;
 		}

@@ -243,18 +243,8 @@ public class aDownloader implements FileDownloaderCallbacks {
 				}
 			});
 		} finally {
-			try {
-				if (myInput != null) {
-					myInput.close();
-				}
-			} catch (IOException e) {
-			}
-			try {
-				if (myOutput != null) {
-					myOutput.close();
-				}
-			} catch (IOException e) {
-			}
+			FileDownloader.closeQuietly(myInput);
+			FileDownloader.closeQuietly(myOutput);
 		}
 
 		return results;
@@ -324,18 +314,8 @@ public class aDownloader implements FileDownloaderCallbacks {
 				}
 			}
 		} finally {
-			try {
-				if (fout != null) {
-					fout.close();
-				}
-			} catch (IOException e) {
-			}
-			try {
-				if (zis != null) {
-					zis.close();
-				}
-			} catch (IOException e) {
-			}
+			FileDownloader.closeQuietly(fout);
+			FileDownloader.closeQuietly(zis);
 		}
 
 		return ret;
