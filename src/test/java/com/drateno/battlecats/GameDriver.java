@@ -27,12 +27,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import static org.robolectric.Shadows.shadowOf;
 
 // Plays the host for the game under Robolectric: MyActivity through its real lifecycle, MyRenderer
 // with the stand-in GL10 (one onDrawFrame for each render that MyActivity.onTick requests),
 // touches as MotionEvents to the real MySurfaceView, the back key to the activity, and the
-// stand-in server behind the JVM's HTTP proxy setting.
+// stand-in server behind the JVM's HTTP and HTTPS proxy settings.
 public class GameDriver {
 	// Keeps the renderer and the render requests of the GLSurfaceView; no GL thread is started.
 	@Implements(GLSurfaceView.class)
@@ -96,8 +98,20 @@ public class GameDriver {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+		proxyTo(server);
+	}
+
+	// Points the JVM's plain and TLS proxies at s, and has HTTPS trust its certificate.
+	static void proxyTo(StubServer s) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		System.setProperty("http.proxyPort", String.valueOf(s.port()));
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(s.tunnelPort()));
+		try {
+			HttpsURLConnection.setDefaultSSLSocketFactory(StubServer.ssl().getSocketFactory());
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	MyApplication app() { return AppAccessor.getApp(); }

@@ -278,12 +278,11 @@ public class WebTest {
 		StubServer empty = new StubServer(0, Files.createTempDirectory("empty").toFile(), 0);
 		empty.start();
 		GameDriver.startServer();
-		String port = System.getProperty("http.proxyPort");
-		System.setProperty("http.proxyPort", String.valueOf(empty.port()));
+		GameDriver.proxyTo(empty);
 		try {
 			return r.call();
 		} finally {
-			System.setProperty("http.proxyPort", port);
+			GameDriver.proxyTo(GameDriver.server);
 			empty.stop();
 		}
 	}
@@ -329,11 +328,10 @@ public class WebTest {
 		System.setProperty("online.config", config.getPath());
 		GameDriver game = new GameDriver();
 		MyApplication app = game.app();
-		String port = System.getProperty("http.proxyPort");
 		SharedPreferences prefs = game.activity.getSharedPreferences("umengStateSave", 0);
 		try {
 			game.frames(5);
-			System.setProperty("http.proxyPort", String.valueOf(server.port()));
+			GameDriver.proxyTo(server);
 			app.m_iStageCourseSave[0] = 48;
 			app.m_iMainMenuTextFlagSave[3] = app.m_iMainMenuTextFlagSave[4] = app.m_iItemShopFlagSave = app.m_iMessageFlagSave[2] = 1;
 			title(game);
@@ -353,7 +351,7 @@ public class WebTest {
 			assertEquals("101", prefs.getString("Yodo1CheckVersion", null));
 			assertEquals(1, prefs.getInt("unPackAssets", 0));
 		} finally {
-			System.setProperty("http.proxyPort", port);
+			GameDriver.proxyTo(GameDriver.server);
 			System.clearProperty("online.config");
 			server.stop();
 		}

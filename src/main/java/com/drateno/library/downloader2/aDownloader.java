@@ -266,7 +266,7 @@ public class aDownloader implements FileDownloaderCallbacks {
 					+ (index == 0 ? "" : "_" + index);
 				String url[] =
 				{
-					"http://downloads.example/cdn-static-resource/android/" + mFileName + ".zip"
+					"https://downloads.example/cdn-static-resource/android/" + mFileName + ".zip"
 				};
 				File file = aGlobal.getInstance().getContext().getExternalCacheDir();
 				FileDownloader dl = new FileDownloader(file.getAbsolutePath() + File.separator, (FileDownloaderCallbacks) aDownloader.this);
