@@ -226,7 +226,7 @@ public class aTexture
 							inputStream = new FileInputStream(aGlobal.getInstance().getContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + filename);
 					}
 					else if (aSettings.getInstance().DOWNLOADER_ENABLE)
-						inputStream = aGlobal.getInstance().getContext().getResources().openRawResource(id);
+						inputStream = new FileInputStream(aGlobal.getInstance().getContext().getExternalFilesDir(null).getAbsolutePath() + File.separator + filename);
 				}
 			}
 			// decrypt2 takes a whole byte array, so the stream is read fully into memory first.

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +79,17 @@ public class aModelTest
 		assertEquals(16, t.getRect(1).x);
 		assertEquals(4, t.getRect(1).height);
 		assertEquals(8, t.getRect(0).height);
+	}
+
+	@Test
+	public void textureFromFirstDownloader() throws Exception
+	{
+		// with the first downloader on, an image in no pack or drawable is read from the files dir
+		aSettings.setInstance(new aSettings() {});
+		aSettings.getInstance().DOWNLOADER_ENABLE = true;
+		aResourceManager.setInstance(new aResourceManager());
+		Files.copy(new File("src/main/files/000_a.png").toPath(), new File(_context.getExternalFilesDir(null), "dl.png").toPath());
+		assertEquals(true, new aTexture().loadToMemory("dl.png", null));
+		assertEquals(false, new aTexture().loadToMemory("none.png", null));
 	}
 }
