@@ -89,29 +89,26 @@ public class GameDriver {
 		view.renderer.onSurfaceCreated(gl, null);
 	}
 
-	// The fixed server addresses in the code reach the stand-in server through the proxy setting.
+	// The fixed server addresses in the code reach the stand-in server through the proxy setting;
+	// HTTPS trusts the stand-in's certificate, the same for every StubServer in the JVM.
 	static void startServer() {
 		if (server != null) return;
 		try {
 			server = new StubServer(0, new File(System.getProperty("cdn.dir", "target/cdn")), Integer.getInteger("latest.version", 0));
 			server.start();
+			HttpsURLConnection.setDefaultSSLSocketFactory(StubServer.ssl().getSocketFactory());
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
 		proxyTo(server);
 	}
 
-	// Points the JVM's plain and TLS proxies at s, and has HTTPS trust its certificate.
+	// Points the JVM's plain and TLS proxies at s.
 	static void proxyTo(StubServer s) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(s.port()));
 		System.setProperty("https.proxyHost", "127.0.0.1");
 		System.setProperty("https.proxyPort", String.valueOf(s.tunnelPort()));
-		try {
-			HttpsURLConnection.setDefaultSSLSocketFactory(StubServer.ssl().getSocketFactory());
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	MyApplication app() { return AppAccessor.getApp(); }
